@@ -1,0 +1,21 @@
+package com.dranemex.module.vip.easypay.di;
+
+import com.jess.arms.a.a.a_2;
+import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
+
+/**
+ * Injects the presenter into EasypayVipSecondMessageActivity. Builder requires both a non-null
+ * view and an app component.
+ */
+public interface EasypayVipSecondComponent {
+    void inject(EasypayVipSecondMessageActivity activity);
+
+    interface Builder {
+        Builder setView(EasypayVipSecondViewContract view);
+
+        Builder setAppComponent(a_2 appComponent);
+
+        EasypayVipSecondComponent build();
+    }
+}

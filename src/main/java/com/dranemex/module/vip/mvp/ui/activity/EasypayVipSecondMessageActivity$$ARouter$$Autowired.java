@@ -1,0 +1,19 @@
+package com.dranemex.module.vip.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonservice.switchservice.SwitchProvider;
+import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
+
+public class EasypayVipSecondMessageActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    EasypayVipSecondMessageActivity substitute = (EasypayVipSecondMessageActivity)target;
+    substitute.generalSwitchService = (SwitchProvider) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.vipInfoService = (VipProvider) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+  }
+}

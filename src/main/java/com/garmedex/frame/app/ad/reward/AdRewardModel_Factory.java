@@ -1,0 +1,32 @@
+package com.garmedex.frame.app.ad.reward;
+
+import com.jess.arms.integration.k;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AdRewardModel_Factory implements Factory<AdRewardModel> {
+  private final Provider<k> repositoryManagerProvider;
+
+  public AdRewardModel_Factory(Provider<k> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  @Override
+  public AdRewardModel get() {
+    return newInstance(repositoryManagerProvider.get());
+  }
+
+  public static AdRewardModel_Factory create(Provider<k> repositoryManagerProvider) {
+    return new AdRewardModel_Factory(repositoryManagerProvider);
+  }
+
+  public static AdRewardModel newInstance(k repositoryManager) {
+    return new AdRewardModel(repositoryManager);
+  }
+}

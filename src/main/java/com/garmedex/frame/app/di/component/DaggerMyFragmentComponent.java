@@ -1,0 +1,177 @@
+package com.garmedex.frame.app.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.integration.g;
+import com.jess.arms.integration.k;
+import com.garmedex.frame.app.vippay.VipFragmentView;
+import com.garmedex.frame.app.mvp.model.MyFragmentModel;
+import com.garmedex.frame.app.mvp.model.MyFragmentModelFactory;
+import com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter;
+import com.garmedex.frame.app.mvp.presenter.MyFragmentPresenterFactory;
+import com.garmedex.frame.app.mvp.ui.fragment.MyFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger component for MyFragment. The model and presenter are wrapped in DoubleCheck, so each
+ * component instance creates them once and reuses them.
+ */
+public final class DaggerMyFragmentComponent implements MyFragmentComponent {
+  private Provider<k> repositoryManagerProvider;
+
+  private Provider<MyFragmentModel> modelProvider;
+
+  private Provider<VipFragmentView> viewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<g> appManagerProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<MyFragmentPresenter> presenterProvider;
+
+  private DaggerMyFragmentComponent(com.jess.arms.a.a.a_2 appComponentParam, VipFragmentView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static MyFragmentComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final VipFragmentView viewParam) {
+
+    // App-level bindings are fetched from the app component on each get() and are not cached here.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.modelProvider =
+        DoubleCheck.provider(MyFragmentModelFactory.create(repositoryManagerProvider));
+
+    this.viewProvider = InstanceFactory.create(viewParam);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+
+    // The presenter receives the scoped model and the exact view instance given to the builder.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            MyFragmentPresenterFactory.create(
+                modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                appManagerProvider,
+                applicationProvider));
+  }
+
+  /**
+   * Only the presenter is injected, through the fragment base-class injector.
+   */
+  private MyFragment injectMyFragment(MyFragment instance) {
+    com.jess.arms.base.d_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyFragment fragment) {
+    injectMyFragment(fragment);
+  }
+
+  /**
+   * The setters reject null with NullPointerException. build() throws IllegalStateException if
+   * either value was never set.
+   */
+  private static final class Builder implements MyFragmentComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private VipFragmentView viewModule;
+
+    @Override
+    public MyFragmentComponent build() {
+      // The view is checked first, so when both are missing the error names VipFragmentView.
+      Preconditions.checkBuilderRequirement(viewModule, VipFragmentView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      return new DaggerMyFragmentComponent(appComponent, viewModule);
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder viewModule(VipFragmentView view) {
+      this.viewModule = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+
+  /**
+   * Each of these providers wraps one app-component accessor. A null result becomes a
+   * NullPointerException with this message when the value is requested.
+   */
+  private static class RepositoryManagerProvider implements Provider<k> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k get() {
+      return Preconditions.checkNotNull(
+          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public g get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

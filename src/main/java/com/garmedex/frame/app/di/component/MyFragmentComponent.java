@@ -1,0 +1,20 @@
+package com.garmedex.frame.app.di.component;
+
+import com.garmedex.frame.app.vippay.VipFragmentView;
+import com.garmedex.frame.app.mvp.ui.fragment.MyFragment;
+
+/**
+ * Injects MyFragment; building requires both the app component and a VipFragmentView.
+ */
+public interface MyFragmentComponent {
+  void inject(MyFragment fragment);
+
+  interface Builder {
+
+    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+    Builder viewModule(VipFragmentView view);
+
+    MyFragmentComponent build();
+  }
+}
