@@ -49,11 +49,11 @@ public class ToutiaoExpressAdRequest extends AdRequest {
             return;
         }
         LogUtils.i("MainAd", "ToutiaoExpressAdRequest requestAd  " + requestParam.getCodeId() + " getAppId " + requestParam.getAppId() + " 广告code " + requestParam.getAdCode());
-        applog.core.TaggedLog.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : " + AdConfigUtils.getScreenWidth());
+        timber.log.Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : " + AdConfigUtils.getScreenWidth());
         // The template width is the screen width in dp. For example, 1080 px at density 3 gives
         // 360 dp.
         float requestWidth = DensityUtils.px2dp(CommonApplication.getAppContext(),  AdConfigUtils.getScreenWidth());
-        applog.core.TaggedLog.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd requestWidth  : " + requestWidth);
+        timber.log.Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd requestWidth  : " + requestWidth);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(requestParam.getCodeId())
                 .setSupportDeepLink(true)

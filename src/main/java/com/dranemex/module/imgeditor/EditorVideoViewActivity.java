@@ -88,8 +88,8 @@ public class EditorVideoViewActivity extends com.jess.arms.base.BaseActivity {
         FileUtil.mKdirFile(ScanPathConstants.VIDEO_DIR);
         for (int j = 0; j < selectedVideos.size(); j++) {
             String imageName = FileUtil.getPicNameFromPath(selectedVideos.get(j).getPath());
-            e.a.a_2.d("hbq").a("SafeBoxVideoActivity  imageName ==  : " + imageName);
-            e.a.a_2.d("hbq").a("SafeBoxVideoActivity  filePath ==  : " + outputDir);
+            timber.log.Timber.tag("hbq").d("SafeBoxVideoActivity  imageName ==  : " + imageName);
+            timber.log.Timber.tag("hbq").d("SafeBoxVideoActivity  filePath ==  : " + outputDir);
             File sourceFile = new File(selectedVideos.get(j).getPath());
             // The target name is the source name followed by the current time in milliseconds. For
             // example, clip.mp4 at 1234 ms becomes clip.mp4.1234 without the dot, that is
@@ -137,7 +137,7 @@ public class EditorVideoViewActivity extends com.jess.arms.base.BaseActivity {
                 .pick(this, new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
-                        e.a.a_2.d(Logger.acan).a("EditorVideoViewActivity" + "  onImagePickComplete 视频 数据回调回来了 : " + items.size());
+                        timber.log.Timber.tag(Logger.acan).d("EditorVideoViewActivity" + "  onImagePickComplete 视频 数据回调回来了 : " + items.size());
                         // Stats are recorded only for a non-empty result, and only the first
                         // item's path is kept.
                         if (items.size() > 0) {

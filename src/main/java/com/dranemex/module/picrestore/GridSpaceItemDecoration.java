@@ -110,14 +110,14 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         int itemPosition = parent.getChildLayoutPosition(view);
         if (parent.getAdapter() instanceof BaseQuickAdapter) {
             BaseQuickAdapter mRecAdapter = (BaseQuickAdapter) parent.getAdapter();
-            // Offsets are worked out from the position after subtracting E(). Items that fall
+            // Offsets are worked out from the position after subtracting getHeaderLayoutCount(). Items that fall
             // below zero keep an empty rect.
-            itemPosition = itemPosition - mRecAdapter.E();
+            itemPosition = itemPosition - mRecAdapter.getHeaderLayoutCount();
             if (itemPosition < 0) {
                 return;
             }
             //去掉底部
-            if (itemPosition - mRecAdapter.E() - mRecAdapter.y().size() >= 0) {
+            if (itemPosition - mRecAdapter.getHeaderLayoutCount() - mRecAdapter.getData().size() >= 0) {
                 return;
             }
 

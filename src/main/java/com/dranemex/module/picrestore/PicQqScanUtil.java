@@ -177,7 +177,7 @@ public class PicQqScanUtil {
                     // other groups are still queued.
                     pendingScans = scanGroups.size();
                     for (int type : scanGroups.keySet()) {
-                        e.a.a_2.d("robin4").a("PicQQScanUtil  startScanAllOneType   : " + type);
+                        timber.log.Timber.tag("robin4").d("PicQQScanUtil  startScanAllOneType   : " + type);
                         startScanOneType(callback, type, scanGroups.get(type));
 
                     }
@@ -203,7 +203,7 @@ public class PicQqScanUtil {
      * do not exist stay in the list.
      */
     private void startScanOneType(ScanCallback callback, int type, List<WxAndQqScanPathInfo> paths) {
-        e.a.a_2.d("robin").a("PicQQScanUtil  run  startScanAllOneType  262 : " + type);
+        timber.log.Timber.tag("robin").d("PicQQScanUtil  run  startScanAllOneType  262 : " + type);
         ThreadTaskUtil.executeNormalTask("-WxAndQqScanPathInfo--PicQQScanUtil startScanAllOneType-468--"
                 , new Runnable() {
                     @Override
@@ -220,17 +220,17 @@ public class PicQqScanUtil {
                                         } else {
                                             listFile = new PublicCompatFile(paths.get(i).getFilePath());
                                         }
-                                        e.a.a_2.d("robin").a("PicQQScanUtil  run  startScanAllOneType listFile : " + listFile.getName());
+                                        timber.log.Timber.tag("robin").d("PicQQScanUtil  run  startScanAllOneType listFile : " + listFile.getName());
                                         if (listFile.exists()) {
-                                            e.a.a_2.d("robin").a("PicQQScanUtil  run  startScanAllOneType listFile 2222 : " + listFile.getName());
+                                            timber.log.Timber.tag("robin").d("PicQQScanUtil  run  startScanAllOneType listFile 2222 : " + listFile.getName());
                                             // Returning here sends the notification without
                                             // decrementing pendingScans.
                                             if (isStopped() || checkTimeout()) {
-                                                e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  2222 : ");
+                                                timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  2222 : ");
                                                 notifyOneTypeFinished(callback, type);
                                                 return;
                                             }
-                                            e.a.a_2.d("robin").a("PicQQScanUtil  run  startScanAllOneType listFile 3333 : " + listFile.getName());
+                                            timber.log.Timber.tag("robin").d("PicQQScanUtil  run  startScanAllOneType listFile 3333 : " + listFile.getName());
                                             if (listFile.isDirectory()) {
                                                 scanDirectory(callback, listFile, type);
                                             } else {
@@ -247,38 +247,38 @@ public class PicQqScanUtil {
                                         }
                                     }
                                 }
-                                e.a.a_2.d("robin4").a("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingScans+" 当前分类  "+type);
+                                timber.log.Timber.tag("robin4").d("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingScans+" 当前分类  "+type);
                                 // The counter is reset to 0 after the last notification, so extra
                                 // decrements from other paths cannot leave it negative.
                                 pendingScans--;
                                 if (pendingScans<=0){
-                                    e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
+                                    timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
                                     notifyOneTypeFinished(callback, type);
                                     pendingScans=0;
                                 }
                                 if (isStopped() || checkTimeout()) {
-                                    e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  444 : ");
+                                    timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  444 : ");
                                     notifyOneTypeFinished(callback, type);
                                     return;
                                 }
 
                             } else {
-                                e.a.a_2.d("robin4").a("PicQQScanUtil  run 当前列表为空  : " + pendingScans+" 当前分类  "+type);
+                                timber.log.Timber.tag("robin4").d("PicQQScanUtil  run 当前列表为空  : " + pendingScans+" 当前分类  "+type);
 
                                 pendingScans--;
                                 if (pendingScans<=0){
-                                    e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
+                                    timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
                                     notifyOneTypeFinished(callback, type);
                                     pendingScans=0;
                                 }
                             }
                         } catch (Exception ex) {
-                            e.a.a_2.d("robin4").a("PicQQScanUtil  run  startScanAllOneType : " + ex.getMessage());
+                            timber.log.Timber.tag("robin4").d("PicQQScanUtil  run  startScanAllOneType : " + ex.getMessage());
                             // A failed group still counts as finished, so the remaining groups can
                             // still trigger the notification.
                             pendingScans--;
                             if (pendingScans<=0){
-                                e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
+                                timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
                                 notifyOneTypeFinished(callback, type);
                                 pendingScans=0;
                             }
@@ -297,7 +297,7 @@ public class PicQqScanUtil {
         Logger.exi(Logger.ZYTAG,"PicQQScanUtil-dealOnOneTypeScanFinish-440-",type);
 
         if (callback != null) {
-            e.a.a_2.d("robin4").a("PicQQScanUtil  dealOnOneTypeScanFinish  1111 : " + type);
+            timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  1111 : " + type);
 
             callback.onFinished();
         }
@@ -310,7 +310,7 @@ public class PicQqScanUtil {
      * Depth-first and recursive. It returns silently when the directory cannot be listed.
      */
     private void scanDirectory(ScanCallback callback, PublicCompatFile dir, int scanType) {
-        e.a.a_2.d("robin").a("PicQQScanUtil  wxFileScan  dir : " + dir.getName());
+        timber.log.Timber.tag("robin").d("PicQQScanUtil  wxFileScan  dir : " + dir.getName());
         PublicCompatFile[] files = dir.listFiles();
         if (files == null) {
             return;
@@ -353,8 +353,8 @@ public class PicQqScanUtil {
      */
     private void scanFile(ScanCallback callback, PublicCompatFile file, int scanType) {
 
-        e.a.a_2.d("robin3").a("PicQQScanUtil  dealWxFile  file : " + file.getPath());
-        e.a.a_2.d("robin3").a("PicQQScanUtil  dealWxFile  scanType : " + scanType);
+        timber.log.Timber.tag("robin3").d("PicQQScanUtil  dealWxFile  file : " + file.getPath());
+        timber.log.Timber.tag("robin3").d("PicQQScanUtil  dealWxFile  scanType : " + scanType);
 
         // Files under 10240 bytes are dropped before the existence check.
         if (".nomedia".equals(file.getName()) || file.length() < 10240) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -35,8 +35,8 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicDetailInfo,BaseViewHo
                              boolean selectable, int mode) {
         super(layoutResId, data);
         this.mode = mode;
-        // Example: if s.b() is 1080 and 2dp is 6px, the cell edge is (1080 - 5*6)/3 = 350.
-        this.itemSize = (s.b() - DisplayUtil.dip2px(context, 2.0F)*5)/3;
+        // Example: if ScreenUtils.getScreenWidth() is 1080 and 2dp is 6px, the cell edge is (1080 - 5*6)/3 = 350.
+        this.itemSize = (ScreenUtils.getScreenWidth() - DisplayUtil.dip2px(context, 2.0F)*5)/3;
         this.itemMargin = DisplayUtil.dip2px(context, 0.0F);
         this.selectable = selectable;
         this.context = context;

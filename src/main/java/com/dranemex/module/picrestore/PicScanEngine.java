@@ -37,7 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import logging.tree.TaggedLog;
+import timber.log.Timber;
 
 public class PicScanEngine {
 
@@ -277,7 +277,7 @@ public class PicScanEngine {
                         return;
                     }
                     String real = FileEncryptionUtil.decryptStr(presetPaths.get(j), decStr);
-                    TaggedLog.tag("vincent").debug("scanPresetPaths real " + real);
+                    Timber.tag("vincent").d("scanPresetPaths real " + real);
                     // Each decrypted entry is taken as a path relative to the external storage
                     // root.
                     scanDirectory(new File(Environment.getExternalStorageDirectory() + real), false, listener);
@@ -418,7 +418,7 @@ public class PicScanEngine {
                 }
                 dataStore.addNewItem(info);
             } else if (PicFileUtils.isIndexedPairFile(f)) {
-                TaggedLog.tag(Logger.acan).info(" isBlobCacheFile == true  file path " + f.getAbsolutePath());
+                Timber.tag(Logger.acan).i(" isBlobCacheFile == true  file path " + f.getAbsolutePath());
                 // parseBlobFile never returns null. An empty list adds nothing below.
                 List<PicDetailInfo> list = parseBlobFile(f.getAbsolutePath(), listener);
                 if (list != null && list.size() > 0) {
@@ -460,10 +460,10 @@ public class PicScanEngine {
             String filePath;
             if(AndroidDataUtil.isPathSAF_Uri(publicCompatFile.getAbsolutePath())){
                 filePath = PermissionHelper.toFilePath(publicCompatFile.getDocumentFile().getUri().getPath());
-                TaggedLog.tag("vincent").debug("PicScanEngine  wxStepFile 权限 文件路径 : "+filePath);
+                Timber.tag("vincent").d("PicScanEngine  wxStepFile 权限 文件路径 : "+filePath);
             }else{
                 filePath = publicCompatFile.getPath();
-                TaggedLog.tag("vincent").debug("PicScanEngine  wxStepFile 非权限 文件路径 : "+ filePath);
+                Timber.tag("vincent").d("PicScanEngine  wxStepFile 非权限 文件路径 : "+ filePath);
             }
 
             // The same exact, lowercased whole-path match as scanDirectory.
@@ -498,10 +498,10 @@ public class PicScanEngine {
             String filePath;
             if(AndroidDataUtil.isPathSAF_Uri(publicCompatFile.getAbsolutePath())){
                 filePath = PermissionHelper.toFilePath(publicCompatFile.getDocumentFile().getUri().getPath());
-                TaggedLog.tag("vincent").debug("PicScanEngine  wxVideoChangeData 权限 文件路径 : "+filePath);
+                Timber.tag("vincent").d("PicScanEngine  wxVideoChangeData 权限 文件路径 : "+filePath);
             }else{
                 filePath = publicCompatFile.getPath();
-                TaggedLog.tag("vincent").debug("PicScanEngine  wxVideoChangeData 非权限 文件路径 : "+ filePath);
+                Timber.tag("vincent").d("PicScanEngine  wxVideoChangeData 非权限 文件路径 : "+ filePath);
             }
 
             boolean ignore = (excludedPaths.stream().anyMatch((it) -> it.equals(filePath.toLowerCase(Locale.ROOT))));

@@ -6,7 +6,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonData
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ class CouponFlowCallback implements VipSecuritiesCallback {
 
     @Override
     public void onSuccess(VipSecuritiesTypeList.VipSecuritiesTypeListBean vipSecuritiesTypeListBean) {
-        a_2.d("hbq6").f("success-mDatas222" + isShowAds);
+        Timber.tag("hbq6").i("success-mDatas222" + isShowAds);
         if (vipSecuritiesTypeListBean != null) {
 
             PayCommentBean mPayCommentBean = new PayCommentBean();

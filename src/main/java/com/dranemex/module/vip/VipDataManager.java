@@ -16,7 +16,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -82,13 +82,13 @@ public class VipDataManager {
         // The list is cleared before the request starts. If the request fails or never starts, the
         // list stays empty rather than keeping the previous result.
         vipTypeList.clear();
-        AppComponent appComponent = ArmsUtils.e(CommonApplication.getAppContext());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         // Without an app component no request is made and neither callback method runs, so the
         // caller gets no result at all.
         if (appComponent == null) return;
         // The request runs on the io scheduler and results arrive on the main thread. Request
         // failures reach the response error listener, which reports onError.
-        appComponent.f().a(EasypayService.class).getVipInfoList(this.buildRequestBody(payCommentBean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<VipTypeList>(RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
+        appComponent.repositoryManager().obtainRetrofitService(EasypayService.class).getVipInfoList(this.buildRequestBody(payCommentBean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<VipTypeList>(RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
             @Override
             public void handleResponseError(Context context, Throwable t) {
                 callback.onError();
@@ -96,7 +96,7 @@ public class VipDataManager {
         }).build()) {
             @Override
             public void onNext(VipTypeList vipTypeList) {
-                a_2.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeList);
+                Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeList);
 
                 // The whole response is cached under all_vipTypeList before the shared list is
                 // updated.
@@ -117,18 +117,18 @@ public class VipDataManager {
      * returns without any callback when there is no app component.
      */
     public void loadPreferentialList(PayCommentBean payCommentBean, VipSecuritiesCallback callback) {
-        AppComponent appComponent = ArmsUtils.e(CommonApplication.getAppContext());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         if (appComponent == null) return;
-        appComponent.f().a(EasypayService.class).getPreferentialList(this.buildRequestBody(payCommentBean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<VipSecuritiesTypeList>(RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
+        appComponent.repositoryManager().obtainRetrofitService(EasypayService.class).getPreferentialList(this.buildRequestBody(payCommentBean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<VipSecuritiesTypeList>(RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
             @Override
             public void handleResponseError(Context context, Throwable t) {
                 callback.onError();
-                a_2.d("function_req").a("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
+                Timber.tag("function_req").d("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
             }
         }).build()) {
             @Override
             public void onNext(VipSecuritiesTypeList vipTypeList) {
-                a_2.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeList);
+                Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeList);
                 // The data is passed on as received, possibly null. CouponFlowCallback treats null
                 // as "no coupon" and falls back to the ad.
                 callback.onSuccess(vipTypeList.getData());
@@ -162,7 +162,7 @@ public class VipDataManager {
             if (VipPopupTracker.isVipPopupSource(businessPath)) {
                 new RewardAdConfig().startCountDown(CommonApplication.getAppContext(), 3, adPosition);
             } else {
-                ARouter.c().build("/frame/RewardOrFullVideoAdActivity")
+                ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                         .withString("key_for_full_code", adPosition)
                         .navigation(CommonApplication.getAppContext());
             }

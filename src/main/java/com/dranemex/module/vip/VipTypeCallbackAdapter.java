@@ -32,7 +32,7 @@ class VipTypeCallbackAdapter implements VipTypeListCallback {
             // The Serializable cast works because VipDataManager passes its ArrayList. A list type
             // that is not Serializable would throw ClassCastException. showVideoAds is always
             // false here, while isShowAds passes through unchanged.
-            ARouter.c().build("/vip/EasypayPreferentialActivity")
+            ARouter.getInstance().build("/vip/EasypayPreferentialActivity")
                     .withString("uMengStr", "coupon")
                     .withString("pageFunction", couponFlowCallback.pageFunction)
                     .withString("toType", couponFlowCallback.toType)

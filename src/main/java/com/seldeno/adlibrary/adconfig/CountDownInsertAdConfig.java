@@ -19,7 +19,7 @@ public class CountDownInsertAdConfig {
     CountDownHelper timer;
 
     public void showInsertAd(Context context, String code_id, String from) {
-        e.a.a_2.d(Logger.acan).a("CountDownAdTimerConfig  showInsertAD 展示插屏广告  : " + code_id+ " from "+from);
+        timber.log.Timber.tag(Logger.acan).d("CountDownAdTimerConfig  showInsertAD 展示插屏广告  : " + code_id+ " from "+from);
 
         ARouter.getInstance().build("/frame/InsertPageActivity")
                 .withString("key_for_insert_code",code_id)
@@ -39,12 +39,12 @@ public class CountDownInsertAdConfig {
             timer.setOnCountDownListener(new CountDownHelper.OnCountDownListener() {
                 @Override
                 public void onTick(int i) {
-                    e.a.a_2.d(Logger.acan).a("CountDownAdTimerConfig  onTick 倒计时剩余时间：" + i + "秒");
+                    timber.log.Timber.tag(Logger.acan).d("CountDownAdTimerConfig  onTick 倒计时剩余时间：" + i + "秒");
                 }
 
                 @Override
                 public void onFinish() {
-                    e.a.a_2.d(Logger.acan).a("CountDownAdTimerConfig  onFinish 倒计时结束  : ");
+                    timber.log.Timber.tag(Logger.acan).d("CountDownAdTimerConfig  onFinish 倒计时结束  : ");
                     //开始弹出插屏广告
                     UMengAgent.onEvent(CommonApplication.getAppContext(),"home_stop_10s");
                     showInsertAd(context,place,"timeCount_place");
@@ -60,7 +60,7 @@ public class CountDownInsertAdConfig {
      */
     public void stopCountDown() {
         if (timer != null) {
-            e.a.a_2.d(Logger.acan).a("CountDownAdTimerConfig  onFinish 倒计时移除  : ");
+            timber.log.Timber.tag(Logger.acan).d("CountDownAdTimerConfig  onFinish 倒计时移除  : ");
             timer.cancel();
             // Clearing the field lets the next startCountDown build a timer with its own
             // arguments.

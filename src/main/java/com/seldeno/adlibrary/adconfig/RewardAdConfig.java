@@ -22,7 +22,7 @@ public class RewardAdConfig {
      * 显示激励或全屏视频广告
      */
     public void showRewardAd(final Context context, String code_id, String from) {
-        e.a.a_2.d(Logger.acan).a("RewardAdConfig  showInsertAD 展示插屏广告  : " + code_id + " from " + from);
+        timber.log.Timber.tag(Logger.acan).d("RewardAdConfig  showInsertAD 展示插屏广告  : " + code_id + " from " + from);
 
         ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                 .withString("key_for_full_code", code_id)
@@ -39,12 +39,12 @@ public class RewardAdConfig {
             timer.setOnCountDownListener(new CountDownHelper.OnCountDownListener() {
                 @Override
                 public void onTick(int i) {
-                    e.a.a_2.d(Logger.acan).a("RewardAdConfig  onTick 倒计时剩余时间：" + i + "秒");
+                    timber.log.Timber.tag(Logger.acan).d("RewardAdConfig  onTick 倒计时剩余时间：" + i + "秒");
                 }
 
                 @Override
                 public void onFinish() {
-                    e.a.a_2.d(Logger.acan).a("RewardAdConfig  onFinish 倒计时结束  : ");
+                    timber.log.Timber.tag(Logger.acan).d("RewardAdConfig  onFinish 倒计时结束  : ");
                     //倒计时结束后展示广告
                     UMengAgent.onEvent(CommonApplication.getAppContext(), "home_stop_10s");
                     showRewardAd(context, place, "timeCount_place");

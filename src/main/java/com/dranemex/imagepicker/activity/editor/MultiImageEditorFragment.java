@@ -489,7 +489,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
                     @Override
                     public void onConfirm(Object o) {
-                        ToastUtils.s(getContext().getResources().getString(R.string.picker_delete_toast));
+                        ToastUtils.showLong(getContext().getResources().getString(R.string.picker_delete_toast));
                         // Items are dropped from both item lists and the grid before deleteItems
                         // receives selectList. selectList is cleared only afterwards, so the
                         // delete still sees the full selection.

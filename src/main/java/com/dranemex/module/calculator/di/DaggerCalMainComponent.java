@@ -106,7 +106,7 @@ public final class DaggerCalMainComponent implements CalMainComponent {
     @Override
     public IRepositoryManager get() {
       // The app component is asked on every get. A null from it throws instead of being passed on.
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.jess.arms.utils.ArmsUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * On the first start of each activity, this wires up the views named public_toolbar,
@@ -22,36 +22,36 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        a_2.c(activity + " Base- onActivityCreated");
+        Timber.d(activity + " Base- onActivityCreated");
 
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        a_2.c(activity + " - onActivityDestroyed");
+        Timber.d(activity + " - onActivityDestroyed");
         // Removes the setup marker so it does not outlive this activity on its intent.
         activity.getIntent().removeExtra("isInitToolbar");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        a_2.c(activity + " - onActivityPaused");
+        Timber.d(activity + " - onActivityPaused");
 
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        a_2.c(activity + " - onActivityResumed");
+        Timber.d(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        a_2.c(activity + " - onActivitySaveInstanceState");
+        Timber.d(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        a_2.c(activity + " - onActivityStarted");
+        Timber.d(activity + " - onActivityStarted");
 
 
         // The isInitToolbar intent extra marks setup as done, so a restart after onStop does not
@@ -94,6 +94,6 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(Activity activity) {
-        a_2.c(activity + " - onActivityStopped");
+        Timber.d(activity + " - onActivityStopped");
     }
 }

@@ -26,7 +26,7 @@ public class VipAppModule implements AppLifecycles {
      * Both listener callbacks are empty, so base URL changes trigger no extra work here.
      */
     @Override
-    public void b(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         //动态改变 BaseUrl
         RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
             //更改域名之前回调
@@ -44,7 +44,7 @@ public class VipAppModule implements AppLifecycles {
     }
 
     @Override
-    public void c(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 }

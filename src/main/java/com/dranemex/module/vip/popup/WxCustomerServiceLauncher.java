@@ -37,7 +37,7 @@ public class WxCustomerServiceLauncher {
             wxapi.sendReq(req);
         } else {
             //5.当前微信版本过低,不支持客服功能
-            ToastUtils.r("微信版本过低,不支持客服功能,请更新微信版本");
+            ToastUtils.showShort("微信版本过低,不支持客服功能,请更新微信版本");
         }
     }
 }

@@ -34,4 +34,11 @@ public class AdKeys {
      * Key under which the source of a full-screen ad code is stored.
      */
     public static String publicKeyToFullCodeFrom = "public_key_to_full_code_from";
+
+    // Names the picture detail page uses for the same reward-credit keys as above
+    public static String DELETE_TIMES = publicRewardTimeForDeleteIsuser;
+    public static String RECOVER_TIMES = publicRewardTimeForRestoreIsuser;
+    public static String EXTRA_DELETE_TIMES = publicRewardTimeForDeleteVideoIsuser;
+    public static String EXTRA_RECOVER_TIMES = publicRewardTimeForRestoreVideoIsuser;
+    public static String SAFEBOX_TIMES = publicRewardTimeForSafeboxIsuser;
 }

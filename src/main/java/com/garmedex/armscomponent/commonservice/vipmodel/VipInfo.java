@@ -1,8 +1,8 @@
 package com.garmedex.armscomponent.commonservice.vipmodel;
 
 /**
- * Start and end times are kept as strings, so any date comparison is left to the caller. userId
- * and vipStartTime can be set but have no getters.
+ * Start and end times are kept as strings, so any date comparison is left to the caller.
+ * vipStartTime can be set but has no getter.
  */
 public class VipInfo {
 
@@ -46,5 +46,35 @@ public class VipInfo {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
+    }
+
+    /** Readers' names for the fields above: the expiry is vipEndTime, the user is userId. */
+    public String getExpireTime() {
+        return vipEndTime;
+    }
+
+    public String getUserName() {
+        return userId;
+    }
+
+    /** The VIP state ("1" VIP, "2" expired) is what payType holds. */
+    public String getVipState() {
+        return payType;
+    }
+
+    public String getVipFlag() {
+        return payType;
+    }
+
+    public String getVipLevel() {
+        return payType;
+    }
+
+    public String getVipStatus() {
+        return payType;
+    }
+
+    public String getStatus() {
+        return payType;
     }
 }

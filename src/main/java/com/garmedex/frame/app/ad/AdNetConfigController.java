@@ -46,8 +46,8 @@ public class AdNetConfigController {
      */
     @SuppressLint("CheckResult")
     public void fetchAdNetConfig(Context context, final String adCode, AdConfigListener listener) {
-        com.jess.arms.a.a.a_2 appComponent = com.jess.arms.c.a_2.e(context);
-        e.a.a_2.d(Logger.acan).a("AdNetConfigControler  fetchAdNetConfig appComponent  : " +  appComponent + " context " + context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  fetchAdNetConfig appComponent  : " +  appComponent + " context " + context);
         // Without an app component there is no way to reach the API. The method then returns
         // without calling the listener at all, so callers get neither callback.
         if (appComponent == null) {
@@ -55,7 +55,7 @@ public class AdNetConfigController {
         }
         // The request runs on the io scheduler and its result or error is delivered on the main
         // thread. Every listener callback below therefore runs on the UI thread.
-        appComponent.f().a(AdApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(AdApi.class)
                 .findAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ public class AdNetConfigController {
                                 new ResponseErrorListener() {
                                     @Override
                                     public void handleResponseError(Context context, Throwable t) {
-                                        e.a.a_2.d(Logger.acan).a("AdNetConfigControler  handleResponseError   : " +t.getMessage() );
+                                        timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  handleResponseError   : " +t.getMessage() );
                                         // On a request error fall back to the cached config
                                         AdControllerInfo adControllerInfo = AdCacheManager.getInstance().getAdControllerInfo(adCode);
                                         // A cached entry counts as usable only if it has data with
@@ -85,7 +85,7 @@ public class AdNetConfigController {
                     @Override
                     public void onNext(AdControllerInfo adControllerInfo) {
                         if (adControllerInfo != null)
-                            e.a.a_2.d("MainAd").a("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
+                            timber.log.Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
                         // Only a 200 response is treated as fresh. Any other code, or a null
                         // response, goes to the cache fallback below.
                         if (adControllerInfo != null && adControllerInfo.getCode() == 200) {
@@ -93,7 +93,7 @@ public class AdNetConfigController {
                                 // The fresh response replaces the cached entry for this ad code.
                                 // Both fallback paths read that entry back.
                                 AdCacheManager.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
-                                e.a.a_2.d("MainAd").a("AdNetConfigControler  onNext 后台数据 adCode : " +  adControllerInfo.getData().toString());
+                                timber.log.Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 adCode : " +  adControllerInfo.getData().toString());
                                 listener.showConfigInfo(adControllerInfo, adCode);
                             } else {
                                 // A 200 response with no data clears the cached entry. A later

@@ -3,7 +3,7 @@ package com.garmedex.frame.app.push;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
 import com.open.umeng.push.IUmengPushCallBack;
@@ -42,29 +42,29 @@ public class UmengPushInitializer {
         UmengPushHelper.initUmengReportAndPush(context, umengPushConfig, new IUmengPushCallBack() {
             @Override
             public void onRegisterSuccess(String deviceToken) {
-                e.a.a_2.d("umengPush").a("onRegisterSuccess  : " + deviceToken);
+                timber.log.Timber.tag("umengPush").d("onRegisterSuccess  : " + deviceToken);
             }
 
             @Override
             public void onRegisterFailure(String s, String s1) {
                 // Only the second failure argument is logged.
-                e.a.a_2.d("umengPush").a("onRegisterFailure  : " + s1);
+                timber.log.Timber.tag("umengPush").d("onRegisterFailure  : " + s1);
             }
 
             @Override
             public void onOpenActivity(Context context, UMessage msg) {
                 // Tapped pushes with a page target take the same path as pushes received through
                 // PushReceiveUtil.onMessage.
-                e.a.a_2.d("umengPush").a("onOpenActivity  : " + msg);
+                timber.log.Timber.tag("umengPush").d("onOpenActivity  : " + msg);
                 PushReceiveUtil pushReceiveUtil = new PushReceiveUtil();
                 pushReceiveUtil.handleActivityPush(context, msg);
             }
 
             @Override
             public void onNotifyLaunchApp(Context context, UMessage msg) {
-                e.a.a_2.d("UmengPush").a("onNotifyLaunchApp  : " + msg);
+                timber.log.Timber.tag("UmengPush").d("onNotifyLaunchApp  : " + msg);
                 //如果 FrameHomeActivity 不存在则打开首页
-                if (g.d().b(FrameHomeActivity.class) == null) {
+                if (AppManager.getAppManager().findActivity(FrameHomeActivity.class) == null) {
                     // Home opens only when no FrameHomeActivity is tracked, so a running app
                     // doesn't get a second home screen.
                     Intent intent = new Intent(context, FrameHomeActivity.class);
@@ -89,7 +89,7 @@ public class UmengPushInitializer {
                 .setmChannelId(context.getResources().getString(R.string.channel_id))
                 .build();
         UmengPushHelper.preInit(context, umengPushConfig);
-        e.a.a_2.d("UmengPush").a(" 友盟预初始化 ");
+        timber.log.Timber.tag("UmengPush").d(" 友盟预初始化 ");
     }
 
 }

@@ -2,13 +2,13 @@ package com.garmedex.frame.app.vippay;
 
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
 /**
  * Counterpart of VipInfoView hosted in a Fragment, so it exposes the Fragment instead.
  */
-public interface VipFragmentView extends d_2 {
+public interface VipFragmentView extends IView {
 
     void showVipInfo(VipInfoList.VipInfoListBean vipInfoList);
 

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.vippay;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * 描述：会员支付界面的M层接口
  **/
-public interface VipPayModel extends a_2 {
+public interface VipPayModel extends IModel {
 
     /**
      * Same input and result type as requestVipPayInfo; the two differ only in which request the

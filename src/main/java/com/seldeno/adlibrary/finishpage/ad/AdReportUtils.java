@@ -9,7 +9,7 @@ import com.seldeno.adlibrary.mvp.network.AdApi;
 import com.seldeno.adlibrary.mvp.network.AdRequestBodyFactory;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -94,7 +94,7 @@ public class AdReportUtils {
         }
 
         if (adReportInfo != null) {
-            a_2.d("MainAd").a("AdReportUtils reportAdResponse 广告请求上报 : " + adReportInfo);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse 广告请求上报 : " + adReportInfo);
             reportAdInfo(CommonApplication.getContext(), adReportInfo);
         }
     }
@@ -153,7 +153,7 @@ public class AdReportUtils {
         }
 
         if (adReportInfo != null) {
-            a_2.d("MainAd").a("AdReportUtils reportAdResponse 广告返回上报 : " + adReportInfo);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse 广告返回上报 : " + adReportInfo);
             reportAdInfo(CommonApplication.getContext(), adReportInfo);
         }
 
@@ -209,7 +209,7 @@ public class AdReportUtils {
 
         }
         if (adReportInfo != null) {
-            a_2.d("MainAd").a("AdReportUtils reportAdResponse 广告曝光上报 : " + adReportInfo);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse 广告曝光上报 : " + adReportInfo);
             reportAdInfo(CommonApplication.getContext(), adReportInfo);
         }
     }
@@ -265,7 +265,7 @@ public class AdReportUtils {
         }
 
         if (adReportInfo != null) {
-            a_2.d("MainAd").a("AdReportUtils reportAdResponse 广告点击上报 : " + adReportInfo);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse 广告点击上报 : " + adReportInfo);
             reportAdInfo(CommonApplication.getContext(), adReportInfo);
         }
     }
@@ -280,33 +280,33 @@ public class AdReportUtils {
 
         // With no component for this context, the report is dropped without any retry or notice to
         // the caller.
-        com.jess.arms.a.a.a_2 appComponent = com.jess.arms.c.a_2.e(currentContext);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(currentContext);
         if (appComponent == null) {
             return;
         }
 
         // getSeatExpCode() is read before sending, so adInfo must not be null.
-        a_2.d("MainAd").a("AdReportUtils current reportAdInfo code "+ adInfo.getSeatExpCode());
+        Timber.tag("MainAd").d("AdReportUtils current reportAdInfo code "+ adInfo.getSeatExpCode());
 
         // The request runs on the io scheduler, and its result and errors arrive on the main
         // thread.
-        appComponent.f()
-                .a(AdApi.class)
+        appComponent.repositoryManager()
+                .obtainRetrofitService(AdApi.class)
                 .getAdReportInfo(AdRequestBodyFactory.getInstance().getRequestBody(adInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(RxErrorHandler.builder().with(currentContext).responseErrorListener(new ResponseErrorListener() {
-                    // Failures go only to a_2 with the message; nothing is retried or passed back.
+                    // Failures go only to Timber with the message; nothing is retried or passed back.
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        a_2.d("MainAd").a("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
+                        Timber.tag("MainAd").d("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
                     }
                 }).build()) {
 
                     // The response body is not checked; any onNext counts as delivered.
                     @Override
                     public void onNext(Object adCode) {
-                        a_2.d("MainAd").a("AdReportUtils reportAdInfo success  adCode : " + adCode);
+                        Timber.tag("MainAd").d("AdReportUtils reportAdInfo success  adCode : " + adCode);
                     }
 
                 });

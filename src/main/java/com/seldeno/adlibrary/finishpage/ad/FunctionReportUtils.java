@@ -6,7 +6,7 @@ import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionResponseInfo;
 import com.seldeno.adlibrary.mvp.network.BehaviorApi;
 import com.seldeno.adlibrary.mvp.network.BehaviorRequestBodyFactory;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.open.umeng.push.UMengAgent;
 
@@ -46,24 +46,24 @@ public class FunctionReportUtils {
     }
 
     /**
-     * A null info is ignored and nothing is sent. Each field is passed to e.a.a_2 before the
+     * A null info is ignored and nothing is sent. Each field is passed to timber.log.Timber before the
      * request is made.
      */
     public void reportFunctionRequest(FunctionReportInfo functionReportInfo) {
 
         if (functionReportInfo != null) {
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 所属功能: " + functionReportInfo.getPageFunction());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 页面位置: " + functionReportInfo.getPageScene());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 页面样式: " + functionReportInfo.getPageStyle());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 用户是否会员: " + functionReportInfo.getUserVip());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 点击类型: " + functionReportInfo.getClickState());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 套餐id: " + functionReportInfo.getProductId());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 套餐名称: " + functionReportInfo.getProductName());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 套餐时长: " + functionReportInfo.getDuration());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 支付方式: " + functionReportInfo.getPayType());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 支付状态: " + functionReportInfo.getPayStatus());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 上报类型: " + functionReportInfo.getBehavior());
-            e.a.a_2.d("function_req").a("FunctionReportUtils reportFunctionResponse 支付错误类型: " + functionReportInfo.getFailReason());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 所属功能: " + functionReportInfo.getPageFunction());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 页面位置: " + functionReportInfo.getPageScene());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 页面样式: " + functionReportInfo.getPageStyle());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 用户是否会员: " + functionReportInfo.getUserVip());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 点击类型: " + functionReportInfo.getClickState());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 套餐id: " + functionReportInfo.getProductId());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 套餐名称: " + functionReportInfo.getProductName());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 套餐时长: " + functionReportInfo.getDuration());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 支付方式: " + functionReportInfo.getPayType());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 支付状态: " + functionReportInfo.getPayStatus());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 上报类型: " + functionReportInfo.getBehavior());
+            timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse 支付错误类型: " + functionReportInfo.getFailReason());
             reportFunctionInfo(CommonApplication.getContext(), functionReportInfo);
 
         }
@@ -78,17 +78,17 @@ public class FunctionReportUtils {
      */
     public void reportFunctionInfo(Context currentContext, FunctionReportInfo functionReportInfo) {
 
-        // The component and context are passed to e.a.a_2 before the null check, so a missing
+        // The component and context are passed to timber.log.Timber before the null check, so a missing
         // component still shows up there before the report is dropped.
-        a_2 appComponent = com.jess.arms.c.a_2.e(currentContext);
-        e.a.a_2.d("function_req").a("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + currentContext);
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(currentContext);
+        timber.log.Timber.tag("function_req").d("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + currentContext);
         if (appComponent == null) {
             return;
         }
 
         // The request runs on the io scheduler, and both callbacks run on the main thread.
-        appComponent.f()
-                .a(BehaviorApi.class)
+        appComponent.repositoryManager()
+                .obtainRetrofitService(BehaviorApi.class)
                 .getFunctionReportInfo(BehaviorRequestBodyFactory.getInstance().getRequestBody(functionReportInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class FunctionReportUtils {
                                 UMengAgent.onEventCount(CommonApplication.getContext(), "vip_pay_success_server_err", proMap);
                             }
                         }
-                        e.a.a_2.d("FunctionReportUtils1").a("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
+                        timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
                     }
                 }).build()) {
 
@@ -115,9 +115,9 @@ public class FunctionReportUtils {
                         // Only code 200 counts as success. Any other code raises the payment
                         // success error event for that behavior, with errType "1".
                         if (functionResponseInfo.getCode() == 200) {
-                            e.a.a_2.d("FunctionReportUtils1").a("FunctionReportUtils functionResponseInfo.getCode: " + functionResponseInfo.getCode());
+                            timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + functionResponseInfo.getCode());
                         } else {
-                            e.a.a_2.d("FunctionReportUtils1").a("FunctionReportUtils functionResponseInfo.getCode: " + functionResponseInfo.getCode());
+                            timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + functionResponseInfo.getCode());
                             if (functionReportInfo.getBehavior() != null) {
                                 if (functionReportInfo.getBehavior().equals(BehaviorType.BEHAVIORTPYE_VIPPAYSUCCESS)) {
                                     Map<String, String> proMap = new HashMap<>();

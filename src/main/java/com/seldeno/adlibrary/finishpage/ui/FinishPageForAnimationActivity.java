@@ -101,7 +101,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
     private void initAnimationView() {
         animationView = (LottieAnimationView) findViewById(R.id.finish_page_animation);
         contentText = (TextView) findViewById(R.id.tv_finish_page_ani_content);
-        animationView.e(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -112,7 +112,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
                 // The null check keeps a second end callback from touching the cleared field. The
                 // jump and finish still run either way.
                 if (animationView != null) {
-                    animationView.g();
+                    animationView.cancelAnimation();
                     animationView = null;
                 }
                 //跳转到完成页

@@ -36,13 +36,13 @@ import com.seldeno.adlibrary.view.ChooseDeleteListener;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonres.widget.cornerview.RCShimmerLayout;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
@@ -169,7 +169,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                             if (height > width) {
                                 //长图
                                 centerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                                centerLayoutParams.width = s.b();
+                                centerLayoutParams.width = ScreenUtils.getScreenWidth();
                                 animLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                                 headLayout.setVisibility(View.GONE);
                             } else {
@@ -388,10 +388,10 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         int videoHeight = adData.getPictureHeight();
                         int videoWidth = adData.getPictureWidth();
                         // Scales the height by the picture's aspect ratio. A 720x1280 picture
-                        // gives 1280 / 720 ≈ 1.78 times s.b(). A zero width makes the float
+                        // gives 1280 / 720 ≈ 1.78 times ScreenUtils.getScreenWidth(). A zero width makes the float
                         // division non-finite; the int cast then gives Integer.MAX_VALUE, or 0
                         // when the height is also 0.
-                        int newHeight = (int) (videoHeight / (videoWidth * 1.0f) * s.b());
+                        int newHeight = (int) (videoHeight / (videoWidth * 1.0f) * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams centerLayoutParams = (RelativeLayout.LayoutParams) centerLayout.getLayoutParams();
                         RelativeLayout.LayoutParams animLayoutParams = (RelativeLayout.LayoutParams) shimmerLayout.getLayoutParams();
                         ViewGroup.LayoutParams adPicLayoutParams = adPic.getLayoutParams();
@@ -593,7 +593,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
 
         if(toHome){
             //通知返回首页
-            i.b().f(new EventMessage(1), "finishpage_to_home_message");
+            EventBusManager.getInstance().post(new EventMessage(1), "finishpage_to_home_message");
         }
 
         // Runs on every path, with or without the video route or the home message.
@@ -735,7 +735,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
         ARouter.getInstance().inject(this) ;
 
         // Registration paired with the call in onDestroy.
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
 
         // Views must be bound before applyComeFromState sets the header, texts and ad views, and
         // before the animation starts on adButton.
@@ -974,12 +974,12 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.e(this);
+        PicPageContext.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this) ;
+        PicPageContext.super.hideLoading() ;
     }
 
     @Override
@@ -1022,6 +1022,6 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
     protected void onDestroy() {
         // Undoes the registration made in initData.
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 }

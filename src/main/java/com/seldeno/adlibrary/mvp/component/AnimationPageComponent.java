@@ -2,7 +2,7 @@ package com.seldeno.adlibrary.mvp.component;
 
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageContext;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects FinishPageForAnimationActivity; DaggerAnimationPageComponent implements it through its
@@ -16,7 +16,7 @@ public interface AnimationPageComponent {
      * The setters return the builder for chaining; supply both before build().
      */
     interface Builder {
-        AnimationPageComponent.Builder appComponent(a_2 appComponent);
+        AnimationPageComponent.Builder appComponent(AppComponent appComponent);
 
         AnimationPageComponent.Builder contextModule(AnimationPageContext contextModule);
 

@@ -6,8 +6,8 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresente
 import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresenterFactory;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageContext;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * because the constructor is private.
  */
 public final class DaggerAnimationPageComponent implements AnimationPageComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<FinishPageForAnimationModel> modelProvider;
 
@@ -24,7 +24,7 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
 
     private Provider<FinishPageForAnimationPresenter> presenterProvider;
 
-    private DaggerAnimationPageComponent(a_2 appComponentParam, AnimationPageContext contextModuleParam) {
+    private DaggerAnimationPageComponent(AppComponent appComponentParam, AnimationPageContext contextModuleParam) {
         // All providers are assigned here, so inject() never sees a null provider.
         initialize(appComponentParam, contextModuleParam);
     }
@@ -34,19 +34,19 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 appComponentParam, final AnimationPageContext contextModuleParam) {
+    private void initialize(final AppComponent appComponentParam, final AnimationPageContext contextModuleParam) {
         // Order matters: each factory receives provider fields assigned above it, so the model
         // provider must exist before the presenter factory is created.
         this.appManagerProvider = new AppManagerFactory(appComponentParam);
-        this.modelProvider = dagger.internal.a_2.b(FinishPageForAnimationModelFactory.create(appManagerProvider));
-        this.contextProvider = dagger.internal.c_2.a(contextModuleParam);
-        this.presenterProvider = dagger.internal.a_2.b(FinishPageForAnimationPresenterFactory.create(modelProvider, contextProvider));
+        this.modelProvider = dagger.internal.DoubleCheck.provider(FinishPageForAnimationModelFactory.create(appManagerProvider));
+        this.contextProvider = dagger.internal.InstanceFactory.create(contextModuleParam);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForAnimationPresenterFactory.create(modelProvider, contextProvider));
     }
 
     private FinishPageForAnimationActivity injectActivity(FinishPageForAnimationActivity instance) {
         // Fetches a presenter from presenterProvider on every inject call and passes it along with
         // the activity.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -56,7 +56,7 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
     }
 
     private static final class Builder implements AnimationPageComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private AnimationPageContext contextModule;
 
@@ -64,14 +64,14 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
         }
 
         @Override
-        public Builder appComponent(a_2 appComponent) {
-            this.appComponent = dagger.internal.d_2.b(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder contextModule(AnimationPageContext contextModule) {
-            this.contextModule = dagger.internal.d_2.b(contextModule);
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
             return this;
         }
 
@@ -79,8 +79,8 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
         public AnimationPageComponent build() {
             // Both appComponent and contextModule must be set before build(); each is passed with
             // its expected type before the component is created.
-            dagger.internal.d_2.a(contextModule, AnimationPageContext.class);
-            dagger.internal.d_2.a(appComponent, a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, AnimationPageContext.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAnimationPageComponent(appComponent, contextModule);
         }
     }
@@ -88,17 +88,17 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
     /**
      * Asks the app component on every get() and stores nothing itself.
      */
-    private static class AppManagerFactory implements Provider<k> {
-        private final a_2 appComponent;
+    private static class AppManagerFactory implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        AppManagerFactory(a_2 appComponent) {
+        AppManagerFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @SuppressWarnings("NullableProblems")
         @Override
-        public k get() {
-            return dagger.internal.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

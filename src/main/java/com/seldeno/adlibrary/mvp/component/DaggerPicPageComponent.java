@@ -6,8 +6,8 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenter;
 import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenterFactory;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 import com.seldeno.adlibrary.mvp.contract.PicPageContext;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * the constructor is private.
  */
 public final class DaggerPicPageComponent implements PicPageComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<FinishPageForPicModel> modelProvider;
 
@@ -24,7 +24,7 @@ public final class DaggerPicPageComponent implements PicPageComponent {
 
     private Provider<FinishPageForPicPresenter> presenterProvider;
 
-    private DaggerPicPageComponent(a_2 appComponentParam, PicPageContext contextModuleParam) {
+    private DaggerPicPageComponent(AppComponent appComponentParam, PicPageContext contextModuleParam) {
         // All providers are assigned here, so inject() never sees a null provider.
         initialize(appComponentParam, contextModuleParam);
     }
@@ -34,19 +34,19 @@ public final class DaggerPicPageComponent implements PicPageComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 appComponentParam, final PicPageContext contextModuleParam) {
+    private void initialize(final AppComponent appComponentParam, final PicPageContext contextModuleParam) {
         // Order matters: each factory receives provider fields assigned above it, so the model
         // provider must exist before the presenter factory is created.
         this.appManagerProvider = new AppManagerFactory(appComponentParam);
-        this.modelProvider = dagger.internal.a_2.b(FinishPageForPicModelFactory.create(appManagerProvider));
-        this.contextProvider = dagger.internal.c_2.a(contextModuleParam);
-        this.presenterProvider = dagger.internal.a_2.b(FinishPageForPicPresenterFactory.create(modelProvider, contextProvider));
+        this.modelProvider = dagger.internal.DoubleCheck.provider(FinishPageForPicModelFactory.create(appManagerProvider));
+        this.contextProvider = dagger.internal.InstanceFactory.create(contextModuleParam);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForPicPresenterFactory.create(modelProvider, contextProvider));
     }
 
     private FinishPageForPicActivity injectActivity(FinishPageForPicActivity instance) {
         // Fetches a presenter from presenterProvider on every inject call and passes it along with
         // the activity.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -56,7 +56,7 @@ public final class DaggerPicPageComponent implements PicPageComponent {
     }
 
     private static final class Builder implements PicPageComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private PicPageContext contextModule;
 
@@ -64,14 +64,14 @@ public final class DaggerPicPageComponent implements PicPageComponent {
         }
 
         @Override
-        public Builder appComponent(a_2 appComponent) {
-            this.appComponent = dagger.internal.d_2.b(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder contextModule(PicPageContext contextModule) {
-            this.contextModule = dagger.internal.d_2.b(contextModule);
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
             return this;
         }
 
@@ -79,8 +79,8 @@ public final class DaggerPicPageComponent implements PicPageComponent {
         public PicPageComponent build() {
             // Both appComponent and contextModule must be set before build(); each is passed with
             // its expected type first.
-            dagger.internal.d_2.a(contextModule, PicPageContext.class);
-            dagger.internal.d_2.a(appComponent, a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, PicPageContext.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerPicPageComponent(appComponent, contextModule);
         }
     }
@@ -88,17 +88,17 @@ public final class DaggerPicPageComponent implements PicPageComponent {
     /**
      * Asks the app component on every get() and stores nothing itself.
      */
-    private static class AppManagerFactory implements Provider<k> {
-        private final a_2 appComponent;
+    private static class AppManagerFactory implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        AppManagerFactory(a_2 appComponent) {
+        AppManagerFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @SuppressWarnings("NullableProblems")
         @Override
-        public k get() {
-            return dagger.internal.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.seldeno.adlibrary.mvp.component;
 
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 import com.seldeno.adlibrary.mvp.contract.PicPageContext;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects FinishPageForPicActivity; DaggerPicPageComponent implements it through its Builder.
@@ -15,7 +15,7 @@ public interface PicPageComponent {
      * The setters return the builder for chaining; supply both before build().
      */
     interface Builder {
-        PicPageComponent.Builder appComponent(a_2 appComponent);
+        PicPageComponent.Builder appComponent(AppComponent appComponent);
 
         PicPageComponent.Builder contextModule(PicPageContext contextModule);
 

@@ -1,9 +1,9 @@
 package com.seldeno.adlibrary.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * View contract for the animation finish page; it adds nothing to a_2.
+ * View contract for the animation finish page; it adds nothing to IModel.
  */
-public interface AnimationPageView extends a_2 {
+public interface AnimationPageView extends IModel {
 }

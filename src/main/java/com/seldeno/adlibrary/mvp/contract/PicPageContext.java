@@ -2,9 +2,9 @@ package com.seldeno.adlibrary.mvp.contract;
 
 import android.content.Context;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface PicPageContext extends d_2 {
+public interface PicPageContext extends IView {
 
     /**
      * Supplies the Context handed to the picture page presenter.

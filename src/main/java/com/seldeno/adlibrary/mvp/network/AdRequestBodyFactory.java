@@ -72,7 +72,7 @@ public class AdRequestBodyFactory {
 
         RequestBody body = RequestBody.create(mediaType, json);
 
-        e.a.a_2.d(Logger.acan).a("FrameRequestBody  getRequestAdBody  body : " + body);
+        timber.log.Timber.tag(Logger.acan).d("FrameRequestBody  getRequestAdBody  body : " + body);
         return body;
     }
 }

@@ -50,7 +50,7 @@ public class BehaviorRequestBodyFactory {
 
             json = JsonUtils.toJson(payCommentBean);
 
-            e.a.a_2.d(Logger.hbq).a("FrameRequestBody  getRequestBody PayCommentBean  json : " + json);
+            timber.log.Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestBody PayCommentBean  json : " + json);
 
         }else if (object instanceof SwitchBean) {
 
@@ -58,7 +58,7 @@ public class BehaviorRequestBodyFactory {
 
             json = JsonUtils.toJson(payCommentBean);
 
-            e.a.a_2.d(Logger.hbq).a("FrameRequestBody  getRequestBody PayCommentBean  SwitchBean : " + json);
+            timber.log.Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestBody PayCommentBean  SwitchBean : " + json);
 
         }
 

@@ -59,17 +59,17 @@ public class PicMainFragment_useBanner extends BaseFragment<RestoreFragmentPicMa
                 .y(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_3dp))
                 .H(getResources().getDimensionPixelOffset(R.dimen.public_mar_or_padding_15dp))
                 .I(8)
-                .J(com.zhpan.bannerview.d.a_2.a(10))
+                .J(com.zhpan.bannerview.utils.BannerUtils.dp2px(10))
                 .e(true)
                 .B(binding.indicatorView)
                 .x(getResources().getColor(R.color.public_white),getResources().getColor(R.color.public_color_06CB7E))
-                .G(new BannerViewPager.c_2() {
+                .G(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int i) {
+                    public void onPageClick(int i) {
                         // The tapped index is read back from the banner's list, and every entry is
                         // cast to BannerItem.
                         BannerItem bannerItem=(BannerItem) binding.banner.getList().get(i);
-                        e.a.a_2.d(Logger.acan).a("position:"+ binding.banner.getCurrentItem() +" content "+ bannerItem.getContent()  );
+                        timber.log.Timber.tag(Logger.acan).d("position:"+ binding.banner.getCurrentItem() +" content "+ bannerItem.getContent()  );
                         // Every banner opens the restore screen with scan mode 1, whatever its
                         // content.
                         ARouter.getInstance().build("/restore/PicRestoreRefactorActivity").withInt("pic_scan_mode", 1).navigation(getActivity());

@@ -15,8 +15,8 @@ import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.jess.arms.integration.i;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.basemvvmlibrary.BaseViewModel;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.data.bean.BannerItem;
@@ -190,7 +190,7 @@ public class PicMainViewModel extends BaseViewModel {
             }
         }
 
-        mainAdapter.get().c0(menuItems);
+        mainAdapter.get().setNewInstance(menuItems);
     }
 
     /**
@@ -220,13 +220,13 @@ public class PicMainViewModel extends BaseViewModel {
         // Runs after loadSwitches because the menu shape depends on changeIconSwitch.
         initMenus();
 
-        e.a.a_2.d(Logger.acan).a("PicMainViewModel  getDpi   : "+ DisplayUtil.getDpi(CommonApplication.getAppContext()));
-        e.a.a_2.d(Logger.acan).a("PicMainViewModel  getScreenHeight   : "+ DisplayUtil.getScreenHeight(CommonApplication.getAppContext()));
-        e.a.a_2.d(Logger.acan).a("PicMainViewModel  getScreenWidth   : "+ DisplayUtil.getScreenWidth(CommonApplication.getAppContext()));
+        timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  getDpi   : "+ DisplayUtil.getDpi(CommonApplication.getAppContext()));
+        timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  getScreenHeight   : "+ DisplayUtil.getScreenHeight(CommonApplication.getAppContext()));
+        timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  getScreenWidth   : "+ DisplayUtil.getScreenWidth(CommonApplication.getAppContext()));
 
-        mainAdapter.get().h0(new d_2() {
+        mainAdapter.get().setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Drops taps that come too quickly after the last one, so a double tap does not
                 // start two permission flows.
                 if (AppUtils.isFastClick()) {
@@ -255,7 +255,7 @@ public class PicMainViewModel extends BaseViewModel {
                     // With the switch on, position 3 is the password entry.
                     if ("1".equals(changeIconSwitch)){
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        e.a.a_2.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
+                        timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
                         // A non-empty value selects change type 2 and event type "home2". A
                         // missing service or an empty value selects type 1 and "home1".
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getValueHolder().getValue())) {
@@ -291,7 +291,7 @@ public class PicMainViewModel extends BaseViewModel {
                         }
                     }else {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        e.a.a_2.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
+                        timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getValueHolder().getValue())) {
 
                             Map<String, String> params = new HashMap<>();
@@ -383,7 +383,7 @@ public class PicMainViewModel extends BaseViewModel {
                 }
 
                 // Sent with code 2 under the same tag the success path uses with code 1.
-                i.b().f(new PermissionMessageEvent(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionMessageEvent(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -433,7 +433,7 @@ public class PicMainViewModel extends BaseViewModel {
                     }
                 }
                 // Posted after navigation starts, for every mode.
-                i.b().f(new PermissionMessageEvent(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionMessageEvent(1), "pic_picmainviewmodel_message");
 
             }
         });

@@ -551,7 +551,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 // 通知首页权限请求结果
-                EventBusManager.getInstance().f(new PermissionEvent(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -641,7 +641,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     Utils.navigation(CommonApplication.a(), path);
                 }
                 // 发送通知去更新页面数据
-                EventBusManager.getInstance().f(new PermissionEvent(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(1), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -763,7 +763,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
     private void refreshCouponBanner() {
         Long dateStr = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
         String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
-        e.a.a_2.d("hbq6").f("dateStr" + dateStr);
+        timber.log.Timber.tag("hbq6").i("dateStr" + dateStr);
         if (dateStr != 0 && couponPrice != null) {
             Long r = dateStr - System.currentTimeMillis();
             if (r > 0) {
@@ -1076,7 +1076,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             if (isShowChangeIcon) {
                 //统计按钮点击次数
                 UMengAgent.onEvent(CommonApplication.a(), "home_click_SetPassword");
-                e.a.a_2.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
+                timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
 
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getValueHolder().getValue())) {
                     Map<String, String> map1 = new HashMap<>();
@@ -1119,7 +1119,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.frame_home_float_rly) {
             // 悬浮窗优惠专区
@@ -1137,7 +1137,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         }
     }
@@ -1155,7 +1155,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         }
         super.onDestroy();
 
-        e.a.a_2.d("hbq6").f("PicNewMainFragment-onDestroy");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     /**
@@ -1166,7 +1166,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onPause() {
 
-        e.a.a_2.d("hbq6").f("PicNewMainFragment-onPause");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         if (couponTimer != null) {
             couponTimer.cancel();
@@ -1192,7 +1192,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 .init();
 
         super.onResume();
-        e.a.a_2.d("hbq6").f("PicNewMainFragment-onResume");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         refreshSafeStatus();
         refreshCouponBanner();
         animationHelper.start(topConstraintLayout);
@@ -1213,14 +1213,14 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onStart() {
 
-        e.a.a_2.d("hbq6").f("PicNewMainFragment-onStart");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
 
-        e.a.a_2.d("hbq6").f("PicNewMainFragment-onStop");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 
@@ -1232,7 +1232,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
     @Subscriber(mode = ThreadMode.MAIN, tag = "safebox_video_success_message")
     public void onVideoSuccessEvent(EventMessage event) {
         if (event != null && event.type == 5) {
-            ToastUtils.s("弹窗解锁回调！");
+            ToastUtils.showLong("弹窗解锁回调！");
             PrefsUtil.getInstance().putBoolean("pic_delete_unlock_video_key", false);
             ARouter.getInstance().build("/restore/PicRestoreRefactorActivity")
                     .withInt("pic_scan_mode", 1)

@@ -7,21 +7,21 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.data.bean.BannerItem;
-import com.zhpan.bannerview.a.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
- * Binds one banner page. The layout returned by a() must contain banner_btn and banner_img. b()
+ * Binds one banner page. The layout returned by getLayoutId() must contain banner_btn and banner_img. onBind()
  * casts object to BannerItem, so any other type throws ClassCastException. The image resource is
  * set as the background.
  */
-public class RestoreBannerHolder implements b_2 {
+public class RestoreBannerHolder implements ViewHolder {
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.restore_banner_item_view;
     }
 
     @Override
-    public void b(View view, Object object, int position, int size) {
+    public void onBind(View view, Object object, int position, int size) {
         BannerItem bannerItem = (BannerItem) object;
         TextView btn = view.findViewById(R.id.banner_btn);
         btn.setText(bannerItem.getButtonText());

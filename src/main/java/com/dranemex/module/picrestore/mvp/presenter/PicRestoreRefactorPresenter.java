@@ -101,7 +101,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
                 params.put("feedback", "feedback_item_" + index);
                 UMengAgent.onEventCount(CommonApplication.getAppContext(),
                         "SetPassword_home_show", params);
-                ToastUtils.s("已提交成功，感谢您的反馈！");
+                ToastUtils.showLong("已提交成功，感谢您的反馈！");
             }
 
             @Override
@@ -259,7 +259,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
             @Override
             public void onResult(List<PicDetailInfo> selectedInfo) {
                 if (selectedInfo == null || selectedInfo.size() == 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else {
                     if (deleteDialog == null) {
                         deleteDialog = new DeleteConfirmDialog(mRootView.getActivity(),

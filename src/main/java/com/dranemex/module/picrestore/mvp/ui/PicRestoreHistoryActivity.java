@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.dranemex.module.picrestore.GridSpaceItemDecoration;
 import com.dranemex.module.picrestore.IPicRestoreListener;
 import com.dranemex.module.picrestore.R;
@@ -77,12 +77,12 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
             }
         });
         // Each tap creates a new viewer dialog and opens it at position i, using the list from
-        // adapter.y().
-        adapter.h0(new d_2() {
+        // adapter.getData().
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 tipPopup = new PicViewerDialog(getContext(), new PicRestoreListener());
-                tipPopup.showImages(adapter.y(), i);
+                tipPopup.showImages(adapter.getData(), i);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -132,11 +132,11 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
 
     @Override
     public void showList(ArrayList<ImgInfo> list) {
-        e.a.a_2.d(Logger.acan).a("PicRestoreHistoryActivity showList == " + list.size());
+        timber.log.Timber.tag(Logger.acan).d("PicRestoreHistoryActivity showList == " + list.size());
         emptyLayout.setVisibility(View.GONE);
         noticeLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.b0(list);
+        adapter.setList(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -166,12 +166,12 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        PicRestoreHistoryViewContract.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        PicRestoreHistoryViewContract.super.showLoading();
     }
 
 

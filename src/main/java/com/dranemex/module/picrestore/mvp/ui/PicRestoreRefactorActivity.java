@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.imagepicker.bean.ImageItem;
 import com.dranemex.module.picrestore.GridSpaceItemDecoration;
 import com.dranemex.module.picrestore.PicQqScanUtil;
@@ -179,7 +179,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     private String toInfoType = "";//去信息界
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // initData relies on mPresenter and mPicScanEngine being injected here.
         DaggerPicRestoreRefactorComponent
                 .builder()
@@ -201,8 +201,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        i.b().g(this);
-        b.a.a.a.b.a_2.c().e(this);
+        EventBusManager.getInstance().register(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Despite its name, isHuawei follows the PhotoRecovery switch. It picks the button label
         // and the scan tip wording.
         isHuawei = generalSwitchService != null && generalSwitchService.isShow_PhotoRecovery_Switch();
@@ -244,7 +244,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         if (requestCode == PicRestoreRefactorPresenter.pageSize && data != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Uri uri = data.getData();
-                e.a.a_2.d("dev2").a("PicRestoreRefactorActivity  onActivityResult Android 11 授权了 权限  : " + uri);
+                timber.log.Timber.tag("dev2").d("PicRestoreRefactorActivity  onActivityResult Android 11 授权了 权限  : " + uri);
                 // takePersistableUriPermission accepts only the read and write grant bits, so
                 // every other intent flag is masked off. The grant then survives restarts.
                 int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -277,7 +277,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     countDownInsertAdConfig.showInsertAd(PicRestoreRefactorActivity.this, AdKeys.homeToFuncAdCode, "restore_place");
                 }
             }
-            e.a.a_2.d(Logger.acan).a("PicRestoreRefactorActivity  initIntent scanMode  : " + scanMode + " pageType  : " + pageType);
+            timber.log.Timber.tag(Logger.acan).d("PicRestoreRefactorActivity  initIntent scanMode  : " + scanMode + " pageType  : " + pageType);
         }
     }
 
@@ -449,7 +449,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             }
         });
 
-        mScanAnimationView.e(new AnimatorListenerAdapter() {
+        mScanAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // At the end of each pass, the clip replays while the engine is still scanning.
@@ -503,10 +503,10 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         mRecyclerView.getItemAnimator().setRemoveDuration(0);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        mAdapter.l(R.id.rl_item_box);//注册事件
-        mAdapter.e0(new com.chad.library.adapter.base.d.b_2() {
+        mAdapter.addChildClickViewIds(R.id.rl_item_box);//注册事件
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Selection is refused with a toast while scanning and silently ignored while
                 // busy. The toggle, rebind and count read happen under the same data-store lock
                 // that the other refresh paths take.
@@ -515,7 +515,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                         Toast.makeText(PicRestoreRefactorActivity.this, "扫描完成才能查看", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    e.a.a_2.d(Logger.acan).f(" onItemChildClick position " + position + " file path " + mPicScanEngine.getPicList().get(position).getFilePath());
+                    timber.log.Timber.tag(Logger.acan).i(" onItemChildClick position " + position + " file path " + mPicScanEngine.getPicList().get(position).getFilePath());
                     if (isEnableHandle()) {
                         synchronized (mPicScanEngine.getDataStore()) {
                             mPicScanEngine.onCheckChanged(position);
@@ -526,9 +526,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 }
             }
         });
-        mAdapter.h0(new com.chad.library.adapter.base.d.d_2() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //查看照片的信息
                 if ("vip_pop_comefrome_pic".equals(toInfoType)) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_pic_detail_show");
@@ -567,9 +567,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         int height = DisplayUtil.dip2px(PicRestoreRefactorActivity.this, 96);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         view.setLayoutParams(params);
-        mAdapter.m(view);
-        mAdapter.a0(false);
-        mAdapter.Y(false);
+        mAdapter.addFooterView(view);
+        mAdapter.setHeaderWithEmptyEnable(false);
+        mAdapter.setFooterWithEmptyEnable(false);
     }
 
 
@@ -629,19 +629,19 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_videounlock_clickunlock");
             // The rewarded unlock video needs a network. Without one, only a toast shows.
             if (NetWorkUtils.hasNetWork()) {
-                b.a.a.a.b.a_2.c().a("/frame/RewardOrFullVideoAdActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                         .withString("key_for_full_code", "pic_restore_scan_result_unlock_video_code")
                         .withString(AdKeys.publicKeyToFullCodeFrom, "unlock_comefraom_pic_restore")
                         .navigation(PicRestoreRefactorActivity.this);
             } else {
-                ToastUtils.s("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (id == R.id.select_time_rlyt) {
             if (!isEnableHandle()) {
                 return;
             }
             if (mPicScanEngine.isBusy()) {
-                ToastUtils.s("数据正在刷新，请稍等");
+                ToastUtils.showLong("数据正在刷新，请稍等");
                 return;
             }
             mSelectTimeArrow
@@ -656,7 +656,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 return;
             }
             if (mPicScanEngine.isBusy()) {
-                ToastUtils.s("数据正在刷新，请稍等");
+                ToastUtils.showLong("数据正在刷新，请稍等");
                 return;
             }
             mSelectSizeArrow
@@ -670,7 +670,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 return;
             }
             if (mPicScanEngine.isBusy()) {
-                ToastUtils.s("数据正在刷新，请稍等");
+                ToastUtils.showLong("数据正在刷新，请稍等");
                 return;
             }
             // HD toggles between modes 1 and 2. Mode 2 asks the presenter for descending order and
@@ -701,15 +701,15 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 if (mPicScanEngine.getCount() == 1) {
                     mPresenter.showChooseDelete();
                 } else if (mPicScanEngine.getCount() <= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getCount() > 1) {
-                    ToastUtils.r("只能删除一张照片");
+                    ToastUtils.showShort("只能删除一张照片");
                 }
             } else {
                 if (mPicScanEngine.getCount() > 0) {
                     mPresenter.showChooseDelete();
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
 
@@ -789,23 +789,23 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     // The credit is spent before navigation. The screen finishes after both
                     // encrypt paths.
                     PrefsUtil.getInstance().putInt(AdKeys.publicRewardTimeForSafeboxIsuser, encryptCount - 1);
-                    b.a.a.a.b.a_2.c().a("/imgeditor/EditorImgViewActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/imgeditor/EditorImgViewActivity")
                             .withSerializable("pickerResult", pickerPhotos)
                             .navigation(PicRestoreRefactorActivity.this);
                     finish();
                 } else if (mPicScanEngine.getCount() <= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getCount() > 1) {
-                    ToastUtils.r("只能加密一张照片");
+                    ToastUtils.showShort("只能加密一张照片");
                 }
             } else {
                 UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_encrypt_vip");
                 if (mPicScanEngine.getCount() > 0) {
-                    b.a.a.a.b.a_2.c().a("/imgeditor/EditorImgViewActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/imgeditor/EditorImgViewActivity")
                             .withSerializable("pickerResult", pickerPhotos).navigation(PicRestoreRefactorActivity.this);
                     finish();
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
         } else if (id == R.id.btn_fastclean_recover_pic) {
@@ -861,7 +861,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // item is restored and one credit spent, for example 2 becomes 1. A VIP restores any
             // non-zero selection without spending credits.
             int remain = PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForRestoreIsuser, 0);//图片恢复广告模式留存广告看视频次数
-            e.a.a_2.d(Logger.hbq).a("mPicScanEngine.getSelectNum()  : " + mPicScanEngine.getCount());
+            timber.log.Timber.tag(Logger.hbq).d("mPicScanEngine.getSelectNum()  : " + mPicScanEngine.getCount());
             if (!isVip && remain <= 0) {
                 goToVipPage(PicRestoreConstants.RESTORE);
             } else if (!isVip) {
@@ -870,15 +870,15 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     int restoreCount = PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForRestoreIsuser, 0);
                     PrefsUtil.getInstance().putInt(AdKeys.publicRewardTimeForRestoreIsuser, restoreCount - 1);
                 } else if (mPicScanEngine.getCount() <= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getCount() > 1) {
-                    ToastUtils.r("只能恢复一张照片");
+                    ToastUtils.showShort("只能恢复一张照片");
                 }
             } else {
                 if (mPicScanEngine.getCount() > 0) {
                     mPresenter.restorePics();
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
         } else if (id == R.id.uninstall_select_all_llyt
@@ -936,8 +936,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 pageScene = "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_RESTORE";
                 pageFunction = "FUNCTION_WX_VIDEO_ZPHF";
             }
-            b.a.a.a.b.a_2.c()
-                    .a("/vip/EasypayVipSecondMessageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/vip/EasypayVipSecondMessageActivity")
                     .withString("uMengStr", "PhotoRecovery")
                     .withString("toType", toType)
                     .withString("pageFromFunc", "vip_pop_comefrom_pagefunc_restore")
@@ -948,8 +948,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     .navigation(PicRestoreRefactorActivity.this);
         } else if (PicRestoreConstants.SAFE_BOX.equals(type)) {//保险箱
             boolean isShowVideoAds = "1".equals(isShowSafeboxAds);
-            b.a.a.a.b.a_2.c()
-                    .a("/vip/EasypayVipSecondMessageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/vip/EasypayVipSecondMessageActivity")
                     .withString("uMengStr", "Privacybox")
                     .withString("toType", "vip_pop_comefrome_safebox")
                     .withString("pageFromFunc", "vip_pop_comefrom_pagefunc_safebox")
@@ -991,8 +991,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 pageScene = "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_DELETE";
                 pageFunction = "FUNCTION_WX_VIDEO_ZPHF";
             }
-            b.a.a.a.b.a_2.c()
-                    .a("/vip/EasypayVipSecondMessageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/vip/EasypayVipSecondMessageActivity")
                     .withString("uMengStr", "PhotoDelete")
                     .withString("toType", toType)
                     .withString("pageFromFunc", "vip_pop_comefrom_pagefunc_delete")
@@ -1003,8 +1003,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     .navigation(PicRestoreRefactorActivity.this);
         } else {//恢复
             boolean isShowVideoAds = "1".equals(isShowAds);
-            b.a.a.a.b.a_2.c()
-                    .a("/vip/EasypayVipSecondMessageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/vip/EasypayVipSecondMessageActivity")
                     .withString("uMengStr", "PhotoRecovery")
                     .withString("toType", "vip_pop_comefrome_pic")
                     .withString("pageFromFunc", "vip_pop_comefrom_pagefunc_restore")
@@ -1067,8 +1067,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     @Override
     protected void onDestroy() {
         EventMessage message = new EventMessage(1);
-        i.b().f(message, "interstitial_to_home_message");
-        i.b().h(this);
+        EventBusManager.getInstance().post(message, "interstitial_to_home_message");
+        EventBusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -1096,7 +1096,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // VIP state and selection are re-read on every resume, because returning from the VIP page
         // or a reward video may change them.
         super.onResume();
-        e.a.a_2.d(Logger.acan).a("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getCount());
+        timber.log.Timber.tag(Logger.acan).d("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getCount());
         setThisStatusBarColor();
         isShowVip();
         showSelectStatus();
@@ -1134,7 +1134,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onCheckDataChange() {
-        e.a.a_2.d(Logger.acan).a("onCheckDataChange  ");
+        timber.log.Timber.tag(Logger.acan).d("onCheckDataChange  ");
         // Callbacks that arrive after finish() are ignored.
         if (isFinishing()) {
             return;
@@ -1149,7 +1149,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onAllCheckPassiveChange() {
-        e.a.a_2.d(Logger.acan).a("onAllCheckPassiveChange  ");
+        timber.log.Timber.tag(Logger.acan).d("onAllCheckPassiveChange  ");
         // Keeps the select-all box in step when the engine's all-checked state changes without a
         // click on the box.
         mAllCheckBox.setChecked(mPicScanEngine.isAllChecked());
@@ -1159,7 +1159,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onFilterFinish() {
-        e.a.a_2.d(Logger.acan).a("onFilterFinish  ");
+        timber.log.Timber.tag(Logger.acan).d("onFilterFinish  ");
         if (isFinishing()) {
             return;
         }
@@ -1175,7 +1175,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     }
 
     public void onDeleteFinish() {
-        e.a.a_2.d(Logger.acan).a("onDeleteFinish  ");
+        timber.log.Timber.tag(Logger.acan).d("onDeleteFinish  ");
         if (!isFinishing()) {
             synchronized (mPicScanEngine.getDataStore()) {
                 safeRefresh();
@@ -1201,7 +1201,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onScanDataFinish() {
-        e.a.a_2.d(Logger.acan).a("onScanDataFinish  ");
+        timber.log.Timber.tag(Logger.acan).d("onScanDataFinish  ");
         // Sends uMengStr, which sendUMengClick set, only when the scan found nothing.
         if (mPicScanEngine.getPicList().size() == 0) {
             UMengAgent.onEvent(CommonApplication.getInstance(), uMengStr);
@@ -1316,7 +1316,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onScanStep() {
-        e.a.a_2.d(Logger.acan).a("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isScanning());
+        timber.log.Timber.tag(Logger.acan).d("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isScanning());
         if (isFinishing()) {
             return;
         }
@@ -1448,19 +1448,19 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void detailDialogDismiss(int position) {
-        e.a.a_2.d(Logger.acan).a("detailDialogDismiss " + position);
+        timber.log.Timber.tag(Logger.acan).d("detailDialogDismiss " + position);
         updateScanNumView(mRecoverPicNumTv, mRecoverFileNumTv, true);
         synchronized (mPicScanEngine.getDataStore()) {
             safeRefresh();
         }
-        e.a.a_2.d(Logger.acan).a("detailDialogDismiss  getSelectNum " + mPicScanEngine.getCount());
+        timber.log.Timber.tag(Logger.acan).d("detailDialogDismiss  getSelectNum " + mPicScanEngine.getCount());
         tv_select_pic_num.setText(mPicScanEngine.getCount() + "");
         updateButtomBtn();
     }
 
     @Override
     public void deleteDialogFreshUI(boolean isConfirm) {
-        e.a.a_2.d(Logger.acan).a("deleteDialogFreshUI isConfirm  " + isConfirm);
+        timber.log.Timber.tag(Logger.acan).d("deleteDialogFreshUI isConfirm  " + isConfirm);
         if (isConfirm) {
             if (mRecyclerView != null && mAdapter != null && !isFinishing()) {
                 // Posted so the refresh runs after the current callback rather than inside a
@@ -1489,7 +1489,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void deleteFinishFreshUI(boolean isRecoverAll) {
-        e.a.a_2.d(Logger.acan).a("deleteFinishFreshUI isRecoverAll  " + isRecoverAll);
+        timber.log.Timber.tag(Logger.acan).d("deleteFinishFreshUI isRecoverAll  " + isRecoverAll);
         safeRefresh();
         // When isRecoverAll is true, the empty layout shows; otherwise only the counts update. The
         // select-all box is cleared either way.

@@ -121,7 +121,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
                 // this pop-up.
                 PicVideoPopActivity.this.finish();
             }else {
-                ToastUtils.s("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
 
         }else if (viewId == R.id.pic_video_pop_top_close_img) {

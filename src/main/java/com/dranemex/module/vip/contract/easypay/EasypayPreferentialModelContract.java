@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * Both queries take the same PayCommentBean. Unlike the signing and second-message models, no VIP
  * type list is offered.
  */
-public interface EasypayPreferentialModelContract extends com.jess.arms.mvp.a_2 {
+public interface EasypayPreferentialModelContract extends com.jess.arms.mvp.IModel {
     Observable<VipInfoList> getVipDataList(PayCommentBean payCommentBean);
     Observable<PayList> getPayInfoList(PayCommentBean payCommentBean);
 }

@@ -8,7 +8,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 /**
  * Passed to the component's setView. A null view fails there immediately.
  */
-public interface EasypayPreferentialViewContract extends com.jess.arms.mvp.d_2 {
+public interface EasypayPreferentialViewContract extends com.jess.arms.mvp.IView {
 
     /**
      * 显示vip信息

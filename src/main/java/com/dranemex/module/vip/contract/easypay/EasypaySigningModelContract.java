@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Identical to EasypayVipSecondModelContract. Each query returns an Observable for the same
  * PayCommentBean, and getVipInfoList yields a VipTypeList.
  */
-public interface EasypaySigningModelContract extends com.jess.arms.mvp.a_2 {
+public interface EasypaySigningModelContract extends com.jess.arms.mvp.IModel {
     Observable<VipInfoList> getVipDataList(PayCommentBean payCommentBean);
     Observable<PayList> getPayInfoList(PayCommentBean payCommentBean);
     Observable<VipTypeList> getVipInfoList(PayCommentBean payCommentBean);

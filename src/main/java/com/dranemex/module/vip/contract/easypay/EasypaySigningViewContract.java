@@ -12,7 +12,7 @@ import java.util.List;
  * Adds showVipTypes to the preferential view's methods. Its elements are
  * VipTypeList.VipTypeListBean, while showVipInfo takes a VipInfoList bean.
  */
-public interface EasypaySigningViewContract extends com.jess.arms.mvp.d_2 {
+public interface EasypaySigningViewContract extends com.jess.arms.mvp.IView {
 
     /**
      * 显示vip信息

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * getVipInfoList returns a VipTypeList, not a VipInfoList. getVipDataList is the query returning
  * VipInfoList.
  */
-public interface EasypayVipSecondModelContract extends com.jess.arms.mvp.a_2 {
+public interface EasypayVipSecondModelContract extends com.jess.arms.mvp.IModel {
     Observable<VipInfoList> getVipDataList(PayCommentBean payCommentBean);
     Observable<PayList> getPayInfoList(PayCommentBean payCommentBean);
     Observable<VipTypeList> getVipInfoList(PayCommentBean payCommentBean);

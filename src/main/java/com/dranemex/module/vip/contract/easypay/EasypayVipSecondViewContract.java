@@ -12,7 +12,7 @@ import java.util.List;
  * Same methods as EasypaySigningViewContract. The component hands this instance to the presenter
  * factory unchanged, after setView rejects null.
  */
-public interface EasypayVipSecondViewContract extends com.jess.arms.mvp.d_2 {
+public interface EasypayVipSecondViewContract extends com.jess.arms.mvp.IView {
 
     /**
      * 显示vip信息

@@ -1,7 +1,7 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.easypay.EasypayPreferentialViewContract;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel_Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * reuse them, while a new component builds new ones.
  */
 public final class DaggerEasypayPreferentialComponent implements EasypayPreferentialComponent {
-  private Provider<k> serviceProvider;
+  private Provider<IRepositoryManager> serviceProvider;
 
   private Provider<EasypayPreferentialModel> modelProvider;
 
@@ -26,7 +26,7 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
 
   private Provider<EasypayPreferentialPresenter> presenterProvider;
 
-  private DaggerEasypayPreferentialComponent(a_2 appComponentParam, EasypayPreferentialViewContract viewParam) {
+  private DaggerEasypayPreferentialComponent(AppComponent appComponentParam, EasypayPreferentialViewContract viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -35,7 +35,7 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
     return new DaggerEasypayPreferentialComponent.Builder();
   }
 
-  private void initialize(final a_2 appComponentParam, final EasypayPreferentialViewContract viewParam) {
+  private void initialize(final AppComponent appComponentParam, final EasypayPreferentialViewContract viewParam) {
 
     // Providers are wired in dependency order. Each factory below receives the provider field's
     // value at that moment, so moving a line above its dependency would pass it a null provider.
@@ -52,30 +52,30 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
   }
 
   private EasypayPreferentialActivity injectEasypayPreferentialActivity(EasypayPreferentialActivity instance) {
-    // The first get builds the model and calls f() through ServiceProvider. A null from f()
+    // The first get builds the model and calls repositoryManager() through ServiceProvider. A null from it
     // surfaces here as a NullPointerException.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class ServiceProvider implements Provider<k> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
 
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ServiceProvider(a_2 appComponent) {
+    ServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.f(),
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypayPreferentialComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private EasypayPreferentialViewContract view;
 
@@ -86,7 +86,7 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
     }
 
     @Override
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -96,7 +96,7 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
         // A setter that was never called makes build throw IllegalStateException. Passing null to
         // a setter throws NullPointerException earlier.
         Preconditions.checkBuilderRequirement(view, EasypayPreferentialViewContract.class);
-        Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new DaggerEasypayPreferentialComponent(appComponent, view);
     }
   }

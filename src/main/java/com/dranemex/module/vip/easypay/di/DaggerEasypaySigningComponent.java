@@ -1,7 +1,7 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel_Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * it.
  */
 public final class DaggerEasypaySigningComponent implements EasypaySigningComponent {
-  private Provider<k> serviceProvider;
+  private Provider<IRepositoryManager> serviceProvider;
 
   private Provider<EasypaySigningModel> modelProvider;
 
@@ -26,7 +26,7 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
 
   private Provider<EasypaySigningPresenter> presenterProvider;
 
-  private DaggerEasypaySigningComponent(a_2 appComponentParam, EasypaySigningViewContract viewParam) {
+  private DaggerEasypaySigningComponent(AppComponent appComponentParam, EasypaySigningViewContract viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -35,7 +35,7 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
     return new DaggerEasypaySigningComponent.Builder();
   }
 
-  private void initialize(final a_2 appComponentParam, final EasypaySigningViewContract viewParam) {
+  private void initialize(final AppComponent appComponentParam, final EasypaySigningViewContract viewParam) {
 
     // Order matters: each factory takes the provider as it is at that moment. Creating one before
     // its dependency would give it a null provider.
@@ -52,30 +52,30 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
   }
 
   private EasypaySigningActivity injectEasypaySigningActivity(EasypaySigningActivity instance) {
-    // Building the presenter also builds the model and runs f(). A null result from f() is
+    // Building the presenter also builds the model and runs repositoryManager(). A null result from it is
     // reported here with the ServiceProvider message.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class ServiceProvider implements Provider<k> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
 
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ServiceProvider(a_2 appComponent) {
+    ServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.f(),
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypaySigningComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private EasypaySigningViewContract view;
 
@@ -86,7 +86,7 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
     }
 
     @Override
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -96,7 +96,7 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
         // A missing view or app component fails here with IllegalStateException, before any
         // provider exists.
         Preconditions.checkBuilderRequirement(view, EasypaySigningViewContract.class);
-        Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new DaggerEasypaySigningComponent(appComponent, view);
     }
   }

@@ -1,7 +1,7 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel_Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * for every injected activity.
  */
 public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondComponent {
-  private Provider<k> serviceProvider;
+  private Provider<IRepositoryManager> serviceProvider;
 
   private Provider<EasypayVipSecondModel> modelProvider;
 
@@ -26,7 +26,7 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
 
   private Provider<EasypayVipSecondPresenter> presenterProvider;
 
-  private DaggerEasypayVipSecondComponent(a_2 appComponentParam, EasypayVipSecondViewContract viewParam) {
+  private DaggerEasypayVipSecondComponent(AppComponent appComponentParam, EasypayVipSecondViewContract viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -35,7 +35,7 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
     return new DaggerEasypayVipSecondComponent.Builder();
   }
 
-  private void initialize(final a_2 appComponentParam, final EasypayVipSecondViewContract viewParam) {
+  private void initialize(final AppComponent appComponentParam, final EasypayVipSecondViewContract viewParam) {
 
     // The service provider must exist before the model factory, and both model and view before the
     // presenter factory, because each factory keeps the provider it is given.
@@ -53,32 +53,32 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
 
   private EasypayVipSecondMessageActivity injectEasypayVipSecondMessageActivity(
       EasypayVipSecondMessageActivity instance) {
-    // Nothing is created until this get. The presenter, the model and the f() lookup all happen on
+    // Nothing is created until this get. The presenter, the model and the repositoryManager() lookup all happen on
     // the first inject.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class ServiceProvider implements Provider<k> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
 
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ServiceProvider(a_2 appComponent) {
+    ServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      // If f() returns null, this throws NullPointerException with the message below instead of
+    public IRepositoryManager get() {
+      // If repositoryManager() returns null, this throws NullPointerException with the message below instead of
       // building a model from null.
       return Preconditions.checkNotNull(
-          appComponent.f(),
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypayVipSecondComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private EasypayVipSecondViewContract viewContract;
 
@@ -89,7 +89,7 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
     }
 
     @Override
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -99,7 +99,7 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
         // The view is checked before the app component, so when both are missing the error names
         // the view contract.
         Preconditions.checkBuilderRequirement(viewContract, EasypayVipSecondViewContract.class);
-        Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new DaggerEasypayVipSecondComponent(appComponent, viewContract);
     }
   }

@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.dranemex.module.vip.contract.easypay.EasypayPreferentialViewContract;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 
@@ -14,7 +14,7 @@ public interface EasypayPreferentialComponent {
     interface Builder {
         Builder setView(EasypayPreferentialViewContract view);
 
-        Builder setAppComponent(a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         EasypayPreferentialComponent build();
     }

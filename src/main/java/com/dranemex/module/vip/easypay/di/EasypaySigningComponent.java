@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
 import com.dranemex.module.vip.mvp.ui.activity.EasypaySigningActivity;
 
@@ -13,7 +13,7 @@ public interface EasypaySigningComponent {
     interface Builder {
         Builder setView(EasypaySigningViewContract view);
 
-        Builder setAppComponent(a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         EasypaySigningComponent build();
     }

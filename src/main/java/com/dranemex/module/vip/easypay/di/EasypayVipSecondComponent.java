@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.easypay.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
 
@@ -14,7 +14,7 @@ public interface EasypayVipSecondComponent {
     interface Builder {
         Builder setView(EasypayVipSecondViewContract view);
 
-        Builder setAppComponent(a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         EasypayVipSecondComponent build();
     }

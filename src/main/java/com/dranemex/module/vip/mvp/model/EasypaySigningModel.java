@@ -27,17 +27,17 @@ public class EasypaySigningModel extends BaseModel implements EasypaySigningMode
     @Override
     public Observable<PayList> getPayInfoList(PayCommentBean payCommentBean) {
         // The Observable is returned unsubscribed. Nothing is sent until a caller subscribes.
-        return mRepositoryManager.a(EasypayService.class).getPayList(getCrpBody(payCommentBean));
+        return mRepositoryManager.obtainRetrofitService(EasypayService.class).getPayList(getCrpBody(payCommentBean));
     }
 
     @Override
     public Observable<VipInfoList> getVipDataList(PayCommentBean payCommentBean) {
-        return mRepositoryManager.a(EasypayService.class).getVipDataList(getCrpBody(payCommentBean));
+        return mRepositoryManager.obtainRetrofitService(EasypayService.class).getVipDataList(getCrpBody(payCommentBean));
     }
 
     @Override
     public Observable<VipTypeList> getVipInfoList(PayCommentBean payCommentBean) {
-        return mRepositoryManager.a(EasypayService.class).getVipInfoList(getCrpBody(payCommentBean));
+        return mRepositoryManager.obtainRetrofitService(EasypayService.class).getVipInfoList(getCrpBody(payCommentBean));
     }
 
     /**

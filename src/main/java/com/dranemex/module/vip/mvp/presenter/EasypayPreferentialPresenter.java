@@ -13,7 +13,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -59,14 +59,14 @@ public class EasypayPreferentialPresenter extends BasePresenter<EasypayPreferent
                                 // Hides loading on failure too, so an error does not leave the
                                 // loading indicator up.
                                 mRootView.hideLoading();
-                                a_2.d(Logger.hbq).a("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
-                                ToastUtils.r("支付失败");
+                                Timber.tag(Logger.hbq).d("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
+                                ToastUtils.showShort("支付失败");
                             }
                         }).build()) {
                     @Override
                     public void onNext(PayList payListResult) {
                         mRootView.hideLoading();
-                        a_2.d(Logger.hbq).a("EasypayVipPresenter  onNext   : ");
+                        Timber.tag(Logger.hbq).d("EasypayVipPresenter  onNext   : ");
                         // Anything other than code "200" with non-null data is ignored, with no
                         // message to the user.
                         if (payListResult != null&&payListResult.getCode()!=null && "200".equals(payListResult.getCode()) && payListResult.getData() != null) {
@@ -83,7 +83,7 @@ public class EasypayPreferentialPresenter extends BasePresenter<EasypayPreferent
      * vip 信息请求
      */
     public void requestVipData(PayCommentBean payCommentBean) {
-        a_2.d(Logger.hbq).a("requestVipData   : ");
+        Timber.tag(Logger.hbq).d("requestVipData   : ");
         // Up to two retries, two seconds apart, before the error listener runs.
         mModel.getVipDataList(payCommentBean).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -95,8 +95,8 @@ public class EasypayPreferentialPresenter extends BasePresenter<EasypayPreferent
                             @Override
                             public void handleResponseError(Context context, Throwable t) {
                                 mRootView.hideLoading();
-                                a_2.d(Logger.hbq).a("requestVipData  handleResponseError   : " + t.toString());
-                                ToastUtils.r("支付失败");
+                                Timber.tag(Logger.hbq).d("requestVipData  handleResponseError   : " + t.toString());
+                                ToastUtils.showShort("支付失败");
 
                             }
                         }).build()) {

@@ -13,7 +13,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -59,15 +59,15 @@ public class EasypaySigningPresenter extends BasePresenter<EasypayVipSecondModel
                             public void handleResponseError(Context context, Throwable t) {
                                 mRootView.hideLoading();
 
-                                a_2.d(Logger.hbq).a("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
-                                ToastUtils.r("支付失败");
+                                Timber.tag(Logger.hbq).d("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
+                                ToastUtils.showShort("支付失败");
 
                             }
                         }).build()) {
                     @Override
                     public void onNext(PayList payListResult) {
                         mRootView.hideLoading();
-                        a_2.d(Logger.hbq).a("EasypayVipPresenter  onNext   : ");
+                        Timber.tag(Logger.hbq).d("EasypayVipPresenter  onNext   : ");
                         // Writing "200".equals tolerates a null code. Any other outcome is dropped
                         // without notice.
                         if ("200".equals(payListResult.getCode()) && payListResult.getData() != null) {
@@ -116,7 +116,7 @@ public class EasypaySigningPresenter extends BasePresenter<EasypayVipSecondModel
      * vip 列表请求
      */
     public void requestVipInfo(PayCommentBean payCommentBean) {
-        a_2.d(Logger.hbq).a("requestVipInfo   : ");
+        Timber.tag(Logger.hbq).d("requestVipInfo   : ");
         // One retry after one second. The list is shown only after a successful response.
         mModel.getVipInfoList(payCommentBean).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -128,7 +128,7 @@ public class EasypaySigningPresenter extends BasePresenter<EasypayVipSecondModel
                             @Override
                             public void handleResponseError(Context context, Throwable t) {
                                 mRootView.hideLoading();
-                                a_2.d(Logger.hbq).a("requestVipInfo  handleResponseError   : " + t.toString());
+                                Timber.tag(Logger.hbq).d("requestVipInfo  handleResponseError   : " + t.toString());
                             }
                         }).build()) {
                     @Override
@@ -139,7 +139,7 @@ public class EasypaySigningPresenter extends BasePresenter<EasypayVipSecondModel
                             // products after the first batch, and showVipTypes receives the same
                             // growing list instance.
                             mDatas.addAll(vipResult.getData());
-                            a_2.d(Logger.hbq).a("EasypayVipPresenter  onNext===   : " + mDatas.size());
+                            Timber.tag(Logger.hbq).d("EasypayVipPresenter  onNext===   : " + mDatas.size());
                             mRootView.showVipTypes(mDatas);
                         }
                         mRootView.hideLoading();

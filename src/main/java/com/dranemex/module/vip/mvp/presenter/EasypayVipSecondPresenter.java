@@ -3,7 +3,7 @@ package com.dranemex.module.vip.mvp.presenter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.c.g;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
@@ -14,7 +14,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +59,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PayList>
                         (RxErrorHandler
                                 .builder()
@@ -70,24 +70,24 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                                         // This is reached once retries are used up. It hides the
                                         // loading view and shows the payment-failed toast.
                                         mRootView.hideLoading();
-                                        a_2.d("hbqvip").a("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
-                                        ToastUtils.r("支付失败");
+                                        Timber.tag("hbqvip").d("EasypayVipPresenter  handleResponseError   : " + t.getMessage());
+                                        ToastUtils.showShort("支付失败");
                                     }
                                 })
                                 .build()) {
                     @Override
                     public void onNext(PayList pairList) {
                         mRootView.hideLoading();
-                        a_2.d("hbqvip").a("EasypayVipPresenter  onNext   : ");
+                        Timber.tag("hbqvip").d("EasypayVipPresenter  onNext   : ");
                         // Loading is already hidden above. A null body, a null code, a code other
                         // than "200" or null data all end here with no message to the user.
                         if (pairList == null || pairList.getCode() == null) {
                             return;
                         }
-                        a_2.d("hbqvip").a("pairList.getCode() : " + pairList.getCode());
+                        Timber.tag("hbqvip").d("pairList.getCode() : " + pairList.getCode());
                         if ("200".equals(pairList.getCode())) {
                             if (pairList.getData() != null) {
-                                a_2.d("hbqvip").a("gotoPay   : ");
+                                Timber.tag("hbqvip").d("gotoPay   : ");
                                 mRootView.showPayItem(pairList.getData(),payFrom);
                             }
                         }
@@ -101,7 +101,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
      * apart. Nothing is shown on subscribe.
      */
     public void requestVipData(PayCommentBean payCommentBean) {
-        a_2.d(Logger.hbq).a("requestVipData   : ");
+        Timber.tag(Logger.hbq).d("requestVipData   : ");
         Observable<VipInfoList> vipInfoListObservable =  mModel.getVipDataList(payCommentBean);
         vipInfoListObservable
                 .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>
                         (RxErrorHandler
                                 .builder()
@@ -120,8 +120,8 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                                     @Override
                                     public void handleResponseError(Context context, Throwable t) {
                                         mRootView.hideLoading();
-                                        a_2.d(Logger.hbq).a("requestVipData  handleResponseError   : " + t.toString());
-                                        ToastUtils.r("支付失败");
+                                        Timber.tag(Logger.hbq).d("requestVipData  handleResponseError   : " + t.toString());
+                                        ToastUtils.showShort("支付失败");
                                     }
                                 })
                                 .build()) {
@@ -147,7 +147,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
      * empty response or an error falls back to that cache.
      */
     public void requestVipInfo(PayCommentBean payCommentBean) {
-        a_2.d(Logger.hbq).a("requestVipInfo   : ");
+        Timber.tag(Logger.hbq).d("requestVipInfo   : ");
         // Cleared first, so the list holds only this request's items rather than items appended
         // onto an older result.
         mDatas.clear();
@@ -160,7 +160,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipTypeList>
                         (RxErrorHandler
                                 .builder()
@@ -176,10 +176,10 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                                             if (vipTypeList.getData() != null) {
                                                 mDatas.addAll(vipTypeList.getData());
                                                 mRootView.showVipTypes(mDatas);
-                                                a_2.d(Logger.hbq).a("EasypayVipPresenter  handleResponseError===   : " + mDatas.size());
+                                                Timber.tag(Logger.hbq).d("EasypayVipPresenter  handleResponseError===   : " + mDatas.size());
                                             }
                                         }
-                                        a_2.d(Logger.hbq).a("requestVipInfo  handleResponseError   : " + t.toString());
+                                        Timber.tag(Logger.hbq).d("requestVipInfo  handleResponseError   : " + t.toString());
 
                                     }
                                 })
@@ -188,7 +188,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningMode
                     public void onNext(VipTypeList pairList) {
                         if (pairList != null && pairList.getData() != null) {
                             mDatas.addAll(pairList.getData());
-                            a_2.d(Logger.hbq).a("EasypayVipPresenter  onNext===   : " + mDatas.size());
+                            Timber.tag(Logger.hbq).d("EasypayVipPresenter  onNext===   : " + mDatas.size());
                             // The cache is written before the view is updated, so the next failed
                             // request can show this list.
                             PrefsUtil.getInstance().putObject("all_vipTypeList",pairList);

@@ -3,25 +3,25 @@ package com.dranemex.module.vip.mvp.presenter;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory. Each get() builds a new presenter from the current model and view providers,
  * with no caching here.
  */
-public final class EasypayVipSecondPresenter_Factory implements b_2<EasypayVipSecondPresenter> {
+public final class EasypayVipSecondPresenter_Factory implements Factory<EasypayVipSecondPresenter> {
 
-    private final a_2<EasypaySigningModelContract> modelProvider;
-    private final a_2<EasypayVipSecondViewContract> viewProvider;
+    private final Provider<EasypaySigningModelContract> modelProvider;
+    private final Provider<EasypayVipSecondViewContract> viewProvider;
 
-    public EasypayVipSecondPresenter_Factory(a_2<EasypaySigningModelContract> modelProvider, a_2<EasypayVipSecondViewContract> viewProvider) {
+    public EasypayVipSecondPresenter_Factory(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static EasypayVipSecondPresenter_Factory create(a_2<EasypaySigningModelContract> modelProvider, a_2<EasypayVipSecondViewContract> viewProvider) {
+    public static EasypayVipSecondPresenter_Factory create(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
         return new EasypayVipSecondPresenter_Factory(modelProvider, viewProvider);
     }
 

@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.HttpCommentBean;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public class HttpCommonDataUtil {
     /**
@@ -97,14 +97,14 @@ public class HttpCommonDataUtil {
                     PrefsUtil.getInstance().putLong("key_androidid_time", System.currentTimeMillis());
                     PrefsUtil.getInstance().putString("key_androidid", androidId);
                 }
-                a_2.d("hbqTag").a("HttpCommonDataUtil  androidId11   : " + androidId);
+                Timber.tag("hbqTag").d("HttpCommonDataUtil  androidId11   : " + androidId);
             } catch (Exception e) {
                 // On failure "" is returned, not the previously stored id.
                 androidId = "";
             }
         } else {
             androidId = PrefsUtil.getInstance().getString("key_androidid", null);
-            a_2.d("hbqTag").a("HttpCommonDataUtil  androidId22   : " + androidId);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  androidId22   : " + androidId);
         }
         return androidId;
     }
@@ -127,10 +127,10 @@ public class HttpCommonDataUtil {
             // null and null is what gets saved.
             PrefsUtil.getInstance().putLong("key_imei_time", System.currentTimeMillis());
             PrefsUtil.getInstance().putString("key_imei", imei);
-            a_2.d("hbqTag").a("HttpCommonDataUtil  imei1  : " + imei);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  imei1  : " + imei);
         }else {
             imei = PrefsUtil.getInstance().getString("key_imei", null);
-            a_2.d("hbqTag").a("HttpCommonDataUtil  imei2  : " + imei);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  imei2  : " + imei);
         }
         return imei;
     }
@@ -142,7 +142,7 @@ public class HttpCommonDataUtil {
         /**
          * 手机的型号
          */
-        a_2.d("hbqTag").a("HttpCommonDataUtil  Build.MODEL   : " + Build.MODEL);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  Build.MODEL   : " + Build.MODEL);
         return Build.MODEL;
     }
 
@@ -155,43 +155,43 @@ public class HttpCommonDataUtil {
             return "unknown";
         }
         String brand = Build.BRAND;
-        a_2.d("hbqTag").a("HttpCommonDataUtil  brand   : " + brand);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  brand   : " + brand);
         return brand;
     }
 
     public static String getCoid() {
         String coId = CommonApplication.a().getResources().getString(R.string.coid);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  getCoid   : " + coId);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  getCoid   : " + coId);
         return coId;
     }
 
     public static String getNcoId() {
         String ncoId = CommonApplication.a().getResources().getString(R.string.ncoid);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  ncoId   : " + ncoId);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  ncoId   : " + ncoId);
         return ncoId;
     }
 
     public static String getChannelId() {
         String channelId = CommonApplication.a().getResources().getString(R.string.channel_id);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  channelId   : " + channelId);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  channelId   : " + channelId);
         return channelId;
     }
 
     public static String getPackName() {
         String packName = "com.dranemex.picmonkey";
-        a_2.d("hbqTag").a("HttpCommonDataUtil  packName   : " + packName);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  packName   : " + packName);
         return packName;
     }
 
     public static String getVersionName() {
         String versionName = CommonApplication.a().getResources().getString(R.string.version_name);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  versionName   : " + versionName);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  versionName   : " + versionName);
         return versionName;
     }
 
     public static String getVersionCode() {
         String versionCode = CommonApplication.a().getResources().getString(R.string.version_code);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  versionCode   : " + versionCode);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  versionCode   : " + versionCode);
         return versionCode;
     }
 
@@ -199,7 +199,7 @@ public class HttpCommonDataUtil {
         if(!isAgreement){
             return "unknown";
         }
-        a_2.d("hbqTag").a("HttpCommonDataUtil  android.os.Build.VERSION.RELEASE   : " + Build.VERSION.RELEASE);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  android.os.Build.VERSION.RELEASE   : " + Build.VERSION.RELEASE);
         return Build.VERSION.RELEASE;
     }
 
@@ -218,14 +218,14 @@ public class HttpCommonDataUtil {
                     PrefsUtil.getInstance().putLong("key_oaid_time", System.currentTimeMillis());
                     PrefsUtil.getInstance().putString("key_oaid", oaid);
                 }
-                a_2.d("hbqTag").a("HttpCommonDataUtil  sp_oaid111   : " + oaid);
+                Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_oaid111   : " + oaid);
             } catch (Exception e) {
                 // On failure "" is returned, not the previously stored oaid.
                 oaid = "";
             }
         } else {
             oaid = PrefsUtil.getInstance().getString("key_oaid", null);
-            a_2.d("hbqTag").a("HttpCommonDataUtil  sp_oaid222   : " + oaid);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_oaid222   : " + oaid);
         }
         return oaid;
     }
@@ -241,14 +241,14 @@ public class HttpCommonDataUtil {
         }else {
             hasSimStatus = "0";
         }
-        a_2.d("hbqTag").a("HttpCommonDataUtil  getSimStatus   : " + hasSimStatus);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  getSimStatus   : " + hasSimStatus);
         return hasSimStatus;
     }
 
     public static String getPhoneId() {
         // Returns null when nothing has been saved under key_phoneId.
         String phoneId = PrefsUtil.getInstance().getString("key_phoneId", null);
-        a_2.d("hbqTag").a("HttpCommonDataUtil  sp_phoneId  : " + phoneId);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_phoneId  : " + phoneId);
         return phoneId;
     }
 

@@ -7,7 +7,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
-import logging.debug.DebugLog;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -206,19 +206,19 @@ public class PublicCompatFile {
 
     public boolean exists() {
         if (documentFile != null) {
-            DebugLog.tag("rowan2").log("PublicCompatFile  exists documentFile  : " + documentFile.exists());
+            Timber.tag("rowan2").d("PublicCompatFile  exists documentFile  : " + documentFile.exists());
             return documentFile.exists();
         } else {
-            DebugLog.tag("rowan2").log("PublicCompatFile  exists file  : " + file.exists());
+            Timber.tag("rowan2").d("PublicCompatFile  exists file  : " + file.exists());
             return file.exists();
         }
     }
 
     public boolean delete() {
         if (documentFile != null) {
-            DebugLog.tag("rowan2").log("PublicCompatFile  delete path  : " + documentFile.getName());
+            Timber.tag("rowan2").d("PublicCompatFile  delete path  : " + documentFile.getName());
             boolean deleteStatus = documentFile.delete();
-            DebugLog.tag("rowan2").log("PublicCompatFile  delete isDocumentSuccess  : " + deleteStatus);
+            Timber.tag("rowan2").d("PublicCompatFile  delete isDocumentSuccess  : " + deleteStatus);
             return deleteStatus;
         } else {
             return file.delete();

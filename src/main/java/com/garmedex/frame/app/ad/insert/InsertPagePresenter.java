@@ -101,7 +101,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                         public void onNext(AdControllerInfo adControllerInfo) {
                             if (adControllerInfo != null) {
                                 //日志
-                                e.a.a_2.d("MainAd").a("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
+                                timber.log.Timber.tag("MainAd").d("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
                             }
                             // Only a non-null answer with code 200 is trusted. A null answer or
                             // any other code goes to the cache fallback below.
@@ -110,7 +110,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                                 AdControllerInfo adControllerInfoSDCache = AdCacheManager.getInstance().getAdControllerInfo(adCode);
                                 //data=null 表示后台没有数据
                                 if (adControllerInfo.getData() != null) {
-                                    e.a.a_2.d("MainAd").a("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                    timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                     // With nothing cached, the server answer is stored at once.
                                     // The time comparison below may then store it a second time.
                                     if (adControllerInfoSDCache == null) {
@@ -161,7 +161,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                                 }
                             } else {
                                 //使用本地数据
-                                e.a.a_2.d("MainAd").a("InsertPagePresenter  onNext 本地数据  adCode : " + adCode);
+                                timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 本地数据  adCode : " + adCode);
                                 // Same decision as the error handler: cached data within the show
                                 // limit is shown, anything else reports failure.
                                 AdControllerInfo adControllerInfoSD = AdCacheManager.getInstance().getAdControllerInfo(adCode);

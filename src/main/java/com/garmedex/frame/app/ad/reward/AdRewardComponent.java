@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad.reward;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects the presenter into the ad page. Both the view and the app component must be set before
@@ -14,7 +14,7 @@ public interface AdRewardComponent {
 
         Builder view(RewardView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         AdRewardComponent build();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.mvp.network.AdApi;
 import com.seldeno.adlibrary.mvp.network.AdRequestBodyFactory;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -15,14 +15,14 @@ import io.reactivex.Observable;
  */
 public class AdRewardModel extends BaseModel implements RewardModel {
 
-    public AdRewardModel(k repositoryManager) {
+    public AdRewardModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AdControllerInfo> fetchAdInfo(String adCode) {
         // Each call builds a fresh request body for adCode, so nothing is shared between requests.
-        return mRepositoryManager.a(AdApi.class).findAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adCode));
+        return mRepositoryManager.obtainRetrofitService(AdApi.class).findAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adCode));
     }
 
     @Override

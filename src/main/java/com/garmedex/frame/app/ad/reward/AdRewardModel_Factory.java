@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad.reward;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
     "rawtypes"
 })
 public final class AdRewardModel_Factory implements Factory<AdRewardModel> {
-  private final Provider<k> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public AdRewardModel_Factory(Provider<k> repositoryManagerProvider) {
+  public AdRewardModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,11 +22,11 @@ public final class AdRewardModel_Factory implements Factory<AdRewardModel> {
     return newInstance(repositoryManagerProvider.get());
   }
 
-  public static AdRewardModel_Factory create(Provider<k> repositoryManagerProvider) {
+  public static AdRewardModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AdRewardModel_Factory(repositoryManagerProvider);
   }
 
-  public static AdRewardModel newInstance(k repositoryManager) {
+  public static AdRewardModel newInstance(IRepositoryManager repositoryManager) {
     return new AdRewardModel(repositoryManager);
   }
 }

@@ -209,8 +209,8 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                         public void onNext(AdControllerInfo adControllerInfo) {
 
                             if (adControllerInfo != null){
-                                e.a.a_2.d("MainAd")
-                                        .a("AdRewardPresenter  success 后台数据 返回对象 : "
+                                timber.log.Timber.tag("MainAd")
+                                        .d("AdRewardPresenter  success 后台数据 返回对象 : "
                                                 + adControllerInfo.getData());
                             }
 
@@ -221,8 +221,8 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                             if (adControllerInfo != null && 200 == adControllerInfo.getCode()) {
 
                                 if (adControllerInfo.getData() != null){
-                                    e.a.a_2.d("MainAd")
-                                            .a("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                    timber.log.Timber.tag("MainAd")
+                                            .d("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 }else {
                                     // A 200 reply with no data stores null as this seat's cached
                                     // config and closes without loading.

@@ -1,9 +1,9 @@
 package com.garmedex.frame.app.ad.reward;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.c_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerAdRewardComponent implements AdRewardComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<AdRewardModel> modelProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
 
   private Provider<AdRewardPresenter> presenterProvider;
 
-  private DaggerAdRewardComponent(a_2 appComponentParam, RewardView viewParam) {
+  private DaggerAdRewardComponent(AppComponent appComponentParam, RewardView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -41,7 +41,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
 
   // Providers are created in dependency order, so each one exists before a later provider captures
   // it.
-  private void initialize(final a_2 appComponentParam, final RewardView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final RewardView viewParam) {
     this.repositoryManagerProvider = new AdRewardComponent_RepositoryManagerProvider(appComponentParam);
     this.modelProvider = DoubleCheck.provider(AdRewardModel_Factory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
@@ -56,7 +56,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
   private RewardOrFullVideoAdActivity injectRewardOrFullVideoAdActivity(RewardOrFullVideoAdActivity instance) {
     // Because the presenter is cached, repeated inject calls on one component pass the same
     // presenter instance.
-    c_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -66,12 +66,12 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
   }
 
   private static final class BuilderImpl implements Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private RewardView view;
 
     @Override
-    public BuilderImpl appComponent(a_2 appComponent) {
+    public BuilderImpl appComponent(AppComponent appComponent) {
 
       // A null argument throws at once, not later in build().
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -90,36 +90,36 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
         throw new IllegalStateException(RewardView.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAdRewardComponent(appComponent, view);
     }
   }
 
-  private static class AdRewardComponent_RepositoryManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AdRewardComponent_RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AdRewardComponent_RepositoryManagerProvider(a_2 appComponent) {
+    AdRewardComponent_RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // A null from the app component throws with this message, not later inside the model.
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class AdRewardComponent_RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    AdRewardComponent_RxErrorHandlerProvider(a_2 appComponent) {
+    AdRewardComponent_RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

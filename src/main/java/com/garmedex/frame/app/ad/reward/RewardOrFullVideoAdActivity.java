@@ -23,10 +23,10 @@ import com.seldeno.adlibrary.adconfig.AdReportHelper;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.integration.i;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.mvp.IView;
 import com.garmedex.armscomponent.commonres.helper.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
@@ -76,7 +76,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
 
     private void initLoadingAnimation() {
         loadingAnimView = findViewById(R.id.animation_view);
-        loadingAnimView.e(new Animator.AnimatorListener() {// 设置无限循环
+        loadingAnimView.addAnimatorListener(new Animator.AnimatorListener() {// 设置无限循环
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -133,7 +133,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         }
 
         // Posted on every close, whether or not the reward was granted.
-        i.b().f(new EventMessage(tintType), "safebox_video_success_message");
+        EventBusManager.getInstance().post(new EventMessage(tintType), "safebox_video_success_message");
     }
 
     // Closes the page if no ad has been shown within five seconds.
@@ -218,8 +218,8 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // Paired with i.b().h(this) in onDestroy.
-        i.b().g(this);
+        // Paired with EventBusManager.getInstance().unregister(this) in onDestroy.
+        EventBusManager.getInstance().register(this);
 
         ImmersionBar.with(this)
 
@@ -312,7 +312,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         // comeFrom may be null when the extra was absent.
         rewardEvent.setComeFrom(comeFrom);
 
-        i.b().e(rewardEvent);
+        EventBusManager.getInstance().post(rewardEvent);
 
         sendSafeboxMessage();
 
@@ -345,7 +345,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
             adView.clearAnimation();
         }
 
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
 
         super.onDestroy();
 
@@ -426,11 +426,11 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         AdReportHelper.reportEvent(AdReportHelper.TYPE_SHOW, comeFrom);
         // Once the video starts, the loading layout is hidden and no longer needed.
         loadingLayout.setVisibility(View.GONE);
-        loadingAnimView.g();
+        loadingAnimView.cancelAnimation();
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAdRewardComponent
                 .builder()
                 .appComponent(appComponent)
@@ -465,12 +465,12 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
     @Override
     public void hideLoading() {
 
-        c_2.a(this);
+        RewardView.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
 
-        c_2.e(this);
+        RewardView.super.showLoading();
     }
 }

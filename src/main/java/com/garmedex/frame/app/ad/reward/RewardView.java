@@ -2,12 +2,12 @@ package com.garmedex.frame.app.ad.reward;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Callbacks for the ad page's video lifecycle, plus reporting and closing on error.
  */
-public interface RewardView extends d_2 {
+public interface RewardView extends IView {
 
     Activity getActivity();
 

@@ -12,7 +12,7 @@ public interface ChangeIconComponent {
 
     interface Builder {
 
-        Builder appComponent(com.jess.arms.a.a.a_2 app);
+        Builder appComponent(com.jess.arms.di.component.AppComponent app);
 
         Builder viewModule(VipPayView view);
 

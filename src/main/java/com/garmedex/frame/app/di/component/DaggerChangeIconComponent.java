@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.frame.app.vippay.VipPayView;
 import com.garmedex.frame.app.icon.di.ChangeIconAdapterFactory;
 import com.garmedex.frame.app.icon.di.ChangeIconListFactory;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and layout manager.
  */
 public final class DaggerChangeIconComponent implements ChangeIconComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<ChangeIconModel> modelProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<g> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -53,7 +53,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
 
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private DaggerChangeIconComponent(com.jess.arms.a.a.a_2 appComponentParam, VipPayView viewParam) {
+  private DaggerChangeIconComponent(com.jess.arms.di.component.AppComponent appComponentParam, VipPayView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -63,7 +63,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final VipPayView viewParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final VipPayView viewParam) {
 
     // App-level bindings are read from the app component on every get() and are not cached by this
     // component.
@@ -103,7 +103,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    */
   private FrameChangeIconActivity injectFrameChangeIconActivity(
       FrameChangeIconActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     ChangeIconActivityFieldSetter.setLayoutManager(instance, layoutManagerProvider.get());
     ChangeIconActivityFieldSetter.setAdapter(instance, adapterProvider.get());
     return instance;
@@ -119,7 +119,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * either setter was never called.
    */
   private static final class Builder implements ChangeIconComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private VipPayView viewModule;
 
@@ -127,12 +127,12 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
     public ChangeIconComponent build() {
       // The view is checked first, so when both are missing the error names VipPayView.
       Preconditions.checkBuilderRequirement(viewModule, VipPayView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerChangeIconComponent(appComponent, viewModule);
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -148,59 +148,59 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * Each of these providers wraps one app-component accessor. A null result becomes a
    * NullPointerException with this message at injection time, not at build time.
    */
-  private static class RepositoryManagerProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

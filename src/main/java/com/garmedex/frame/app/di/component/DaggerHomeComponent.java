@@ -2,8 +2,8 @@ package com.garmedex.frame.app.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.frame.app.vippay.VipInfoView;
 import com.garmedex.frame.app.mvp.model.FrameHomeModel;
 import com.garmedex.frame.app.mvp.model.FrameHomeModelFactory;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * each component instance creates them once and reuses them.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<FrameHomeModel> modelProvider;
 
@@ -30,13 +30,13 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<g> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<FrameHomePresenter> presenterProvider;
 
-  private DaggerHomeComponent(com.jess.arms.a.a.a_2 appComponentParam, VipInfoView viewParam) {
+  private DaggerHomeComponent(com.jess.arms.di.component.AppComponent appComponentParam, VipInfoView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -46,7 +46,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final VipInfoView viewParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final VipInfoView viewParam) {
 
     // App-level bindings are fetched from the app component on each get() and are not cached here.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
@@ -76,7 +76,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Only the presenter is injected, through the activity base-class injector.
    */
   private FrameHomeActivity injectFrameHomeActivity(FrameHomeActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -90,7 +90,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * either value was never set.
    */
   private static final class Builder implements HomeComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private VipInfoView viewModule;
 
@@ -98,12 +98,12 @@ public final class DaggerHomeComponent implements HomeComponent {
     public HomeComponent build() {
       // The view is checked first, so when both are missing the error names VipInfoView.
       Preconditions.checkBuilderRequirement(viewModule, VipInfoView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerHomeComponent(appComponent, viewModule);
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -119,59 +119,59 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Each of these providers wraps one app-component accessor. A null result becomes a
    * NullPointerException with this message when the value is requested.
    */
-  private static class RepositoryManagerProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.frame.app.vippay.VipPayPresenter;
 
@@ -9,7 +9,7 @@ import com.garmedex.frame.app.vippay.VipPayPresenter;
  */
 public class ChangeIconModel extends BaseModel implements VipPayPresenter {
 
-    public ChangeIconModel(k repositoryManager) {
+    public ChangeIconModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

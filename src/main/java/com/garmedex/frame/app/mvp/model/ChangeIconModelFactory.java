@@ -1,8 +1,8 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * nothing is cached here.
  */
 public final class ChangeIconModelFactory implements Factory<ChangeIconModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public ChangeIconModelFactory(a_2<k> appManagerProvider) {
+  public ChangeIconModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,11 +22,11 @@ public final class ChangeIconModelFactory implements Factory<ChangeIconModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static ChangeIconModelFactory create(a_2<k> appManagerProvider) {
+  public static ChangeIconModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new ChangeIconModelFactory(appManagerProvider);
   }
 
-  public static ChangeIconModel newInstance(k appManager) {
+  public static ChangeIconModel newInstance(IRepositoryManager appManager) {
     return new ChangeIconModel(appManager);
   }
 }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
@@ -18,13 +18,13 @@ import io.reactivex.Observable;
  */
 public class FrameHomeModel extends BaseModel implements VipPayModel {
 
-    public FrameHomeModel(k repositoryManager) {
+    public FrameHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<VipInfoList> requestVipInfo(PayCommentBean payCommentBean) {
-        return mRepositoryManager.a(SwitchApiService.class).getVipDataList(
+        return mRepositoryManager.obtainRetrofitService(SwitchApiService.class).getVipDataList(
                 SwitchRepository.getInstance().buildRequestBody(
                         payCommentBean
                 ));
@@ -32,7 +32,7 @@ public class FrameHomeModel extends BaseModel implements VipPayModel {
 
     @Override
     public Observable<GeneralSwitchBean> requestGeneralSwitch(SwitchBean generalSwitchBean) {
-        return mRepositoryManager.a(SwitchApiService.class).findSwitchConfig(
+        return mRepositoryManager.obtainRetrofitService(SwitchApiService.class).findSwitchConfig(
                 SwitchRepository.getInstance().buildRequestBody(generalSwitchBean)
         );
     }
@@ -41,7 +41,7 @@ public class FrameHomeModel extends BaseModel implements VipPayModel {
     public Observable<VipInfoList> requestVipPayInfo(PayCommentBean payCommentBean) {
         // Posts to the activation endpoint, but the reply is read as the same VipInfoList type
         // that the info query returns.
-        return mRepositoryManager.a(SwitchApiService.class).activate(
+        return mRepositoryManager.obtainRetrofitService(SwitchApiService.class).activate(
                 SwitchRepository.getInstance().buildRequestBody(payCommentBean)
         );
     }

@@ -1,8 +1,8 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * nothing is cached here.
  */
 public final class FrameHomeModelFactory implements Factory<FrameHomeModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public FrameHomeModelFactory(a_2<k> appManagerProvider) {
+  public FrameHomeModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,11 +22,11 @@ public final class FrameHomeModelFactory implements Factory<FrameHomeModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static FrameHomeModelFactory create(a_2<k> appManagerProvider) {
+  public static FrameHomeModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new FrameHomeModelFactory(appManagerProvider);
   }
 
-  public static FrameHomeModel newInstance(k appManager) {
+  public static FrameHomeModel newInstance(IRepositoryManager appManager) {
     return new FrameHomeModel(appManager);
   }
 }

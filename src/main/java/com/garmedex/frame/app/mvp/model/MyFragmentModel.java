@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
@@ -16,13 +16,13 @@ import io.reactivex.Observable;
  */
 public class MyFragmentModel extends BaseModel implements VipInfoModel {
 
-    public MyFragmentModel(k repositoryManager) {
+    public MyFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<VipInfoList> requestVipInfo(PayCommentBean payCommentBean) {
-        return mRepositoryManager.a(SwitchApiService.class).getVipDataList(
+        return mRepositoryManager.obtainRetrofitService(SwitchApiService.class).getVipDataList(
                 SwitchRepository.getInstance().buildRequestBody(
                 payCommentBean
         ));

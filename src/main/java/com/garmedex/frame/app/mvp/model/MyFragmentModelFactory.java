@@ -1,8 +1,8 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * nothing is cached here.
  */
 public final class MyFragmentModelFactory implements Factory<MyFragmentModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public MyFragmentModelFactory(a_2<k> appManagerProvider) {
+  public MyFragmentModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,11 +22,11 @@ public final class MyFragmentModelFactory implements Factory<MyFragmentModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static MyFragmentModelFactory create(a_2<k> appManagerProvider) {
+  public static MyFragmentModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new MyFragmentModelFactory(appManagerProvider);
   }
 
-  public static MyFragmentModel newInstance(k appManager) {
+  public static MyFragmentModel newInstance(IRepositoryManager appManager) {
     return new MyFragmentModel(appManager);
   }
 }

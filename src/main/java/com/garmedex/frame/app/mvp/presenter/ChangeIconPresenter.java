@@ -30,7 +30,7 @@ public class ChangeIconPresenter extends BasePresenter<VipPayPresenter, VipPayVi
      * still null inside the constructor.
      */
     RxErrorHandler rxErrorHandler;
-    com.jess.arms.integration.g appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
     ChangeIconAdapter adapter;
     List<ChangeIconBean> iconList;
@@ -45,9 +45,9 @@ public class ChangeIconPresenter extends BasePresenter<VipPayPresenter, VipPayVi
      */
     public void setupIconGrid() {
         buildIconList();
-        adapter.k(new DefaultAdapter.a_2() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(@NonNull View view, int viewType, @NonNull Object data, int position) {
+            public void onItemClick(@NonNull View view, int viewType, @NonNull Object data, int position) {
                 // A position past the end of the list leaves the selection unchanged, but
                 // selectTab and the adapter refresh still run.
                 if (iconList != null && iconList.size() > position) {

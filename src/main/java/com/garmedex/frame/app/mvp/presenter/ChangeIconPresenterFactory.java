@@ -7,7 +7,7 @@ import com.garmedex.frame.app.mvp.ui.adapter.ChangeIconAdapter;
 import com.garmedex.frame.app.vippay.VipPayPresenter;
 import com.garmedex.frame.app.vippay.VipPayView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -20,28 +20,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the adapter and iconList set here.
  */
 public final class ChangeIconPresenterFactory implements Factory<ChangeIconPresenter> {
-  private final a_2<VipPayPresenter> modelProvider;
+  private final Provider<VipPayPresenter> modelProvider;
 
-  private final a_2<VipPayView> viewProvider;
+  private final Provider<VipPayView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<com.jess.arms.integration.g> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ChangeIconAdapter> adapterProvider;
+  private final Provider<ChangeIconAdapter> adapterProvider;
 
-  private final a_2<List<ChangeIconBean>> iconListProvider;
+  private final Provider<List<ChangeIconBean>> iconListProvider;
 
   public ChangeIconPresenterFactory(
-      a_2<VipPayPresenter> modelProvider,
-      a_2<VipPayView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<com.jess.arms.integration.g> appManagerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ChangeIconAdapter> adapterProvider,
-      a_2<List<ChangeIconBean>> iconListProvider) {
+      Provider<VipPayPresenter> modelProvider,
+      Provider<VipPayView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ChangeIconAdapter> adapterProvider,
+      Provider<List<ChangeIconBean>> iconListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,13 +66,13 @@ public final class ChangeIconPresenterFactory implements Factory<ChangeIconPrese
   }
 
   public static ChangeIconPresenterFactory create(
-      a_2<VipPayPresenter> modelProvider,
-      a_2<VipPayView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<com.jess.arms.integration.g> appManagerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ChangeIconAdapter> adapterProvider,
-      a_2<List<ChangeIconBean>> iconListProvider) {
+      Provider<VipPayPresenter> modelProvider,
+      Provider<VipPayView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ChangeIconAdapter> adapterProvider,
+      Provider<List<ChangeIconBean>> iconListProvider) {
     return new ChangeIconPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, appManagerProvider, applicationProvider, adapterProvider, iconListProvider);
   }
 

@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitch
 import com.garmedex.frame.app.vippay.VipInfoView;
 import com.garmedex.frame.app.vippay.VipPayModel;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 public class FrameHomePresenter extends BasePresenter<VipPayModel, VipInfoView> {
 
     RxErrorHandler rxErrorHandler;
-    com.jess.arms.integration.g appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
 
     List<SwitchBean.SwitchBeanInfo> switchInfoList = new ArrayList<>();
@@ -54,12 +54,12 @@ public class FrameHomePresenter extends BasePresenter<VipPayModel, VipInfoView> 
                 .doOnSubscribe(disposable -> showLoadingForSwitch(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler
                         .builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        a_2.d("hbq12").f("=getSwitch22 ===err==" + t.getMessage());
+                        Timber.tag("hbq12").i("=getSwitch22 ===err==" + t.getMessage());
                         mRootView.hideLoading();
                     }
                 }).build()) {
@@ -92,19 +92,19 @@ public class FrameHomePresenter extends BasePresenter<VipPayModel, VipInfoView> 
                 .doOnSubscribe(disposable -> showLoadingForActivation(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler
                         .builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
                         mRootView.hideLoading();
-                        a_2.d("hbq12").f("=reportActivation ===err==" + t.getMessage());
+                        Timber.tag("hbq12").i("=reportActivation ===err==" + t.getMessage());
                     }
                 }).build()) {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
                         if(vipInfoList.getCode().equals("200")) {
-                            a_2.d("hbq123").f("=reportActivation ===200==");
+                            Timber.tag("hbq123").i("=reportActivation ===200==");
                             // Written only on code "200" and never cleared here, so one successful
                             // report keeps this flag true.
                             PrefsUtil.getInstance().putBoolean("key_reportActivation", true);
@@ -123,18 +123,18 @@ public class FrameHomePresenter extends BasePresenter<VipPayModel, VipInfoView> 
                 .doOnSubscribe(disposable -> showLoadingForVipMessage(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler
                         .builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        a_2.d("hbq").f("=getVipMessage==err==");
+                        Timber.tag("hbq").i("=getVipMessage==err==");
                         mRootView.hideLoading();
                     }
                 }).build()) {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
-                        a_2.d("hbq").f("=getVipMessage==success==");
+                        Timber.tag("hbq").i("=getVipMessage==success==");
                         if (vipInfoList.getCode().equals("200")) {
                             mRootView.showVipInfo(vipInfoList.getData());
                         }

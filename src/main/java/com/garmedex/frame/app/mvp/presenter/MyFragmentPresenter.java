@@ -11,7 +11,7 @@ import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitch
 import com.garmedex.frame.app.vippay.VipFragmentView;
 import com.garmedex.frame.app.vippay.VipInfoModel;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 public class MyFragmentPresenter extends BasePresenter<VipInfoModel, VipFragmentView> {
 
     RxErrorHandler rxErrorHandler;
-    com.jess.arms.integration.g appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
 
     List<SwitchBean.SwitchBeanInfo> switchInfoList = new ArrayList<>();
@@ -50,18 +50,18 @@ public class MyFragmentPresenter extends BasePresenter<VipInfoModel, VipFragment
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler
                         .builder().with(mRootView.getFragment().getContext()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        a_2.d("hbq").f("=myfragment==getVipMessage==err==");
+                        Timber.tag("hbq").i("=myfragment==getVipMessage==err==");
                         mRootView.hideLoading();
                     }
                 }).build()) {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
-                        a_2.d("hbq").f("=myfragment=getVipMessage==success==");
+                        Timber.tag("hbq").i("=myfragment=getVipMessage==success==");
                         // Only the code "200" updates the view. Loading is hidden for any code.
                         if(vipInfoList.getCode().equals("200")) {
                             mRootView.showVipInfo(vipInfoList.getData());

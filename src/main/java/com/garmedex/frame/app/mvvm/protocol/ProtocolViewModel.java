@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
-import logging.tree.TagLogger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
@@ -196,13 +196,13 @@ public class ProtocolViewModel extends BaseViewModel {
     private void fetchSwitchConfig() {
         // Without the app component there is no network client, and the request is skipped
         // silently.
-        com.jess.arms.a.a.a_2 appComponent = com.jess.arms.c.a_2.e(CommonApplication.getAppContext());
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         if (appComponent == null) {
             return;
         }
         SwitchBean request = SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType());
         HttpCommonDataUtil.getHttpCommentBean(request);
-        appComponent.f().a(SwitchApiService.class).getGeneralSwitch(SwitchRepository.getInstance().toRequestBody(request))
+        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).getGeneralSwitch(SwitchRepository.getInstance().toRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder()
@@ -225,13 +225,13 @@ public class ProtocolViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     private void reportActivation() {
-        com.jess.arms.a.a.a_2 appComponent = com.jess.arms.c.a_2.e(CommonApplication.getAppContext());
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         if (appComponent == null) {
             return;
         }
         PayCommentBean request = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(request);
-        appComponent.f().a(SwitchApiService.class).postActivation(SwitchRepository.getInstance().toRequestBody(request))
+        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).postActivation(SwitchRepository.getInstance().toRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder()
@@ -239,13 +239,13 @@ public class ProtocolViewModel extends BaseViewModel {
                         .responseErrorListener(new ResponseErrorListener() {
                             @Override
                             public void handleResponseError(Context context, Throwable t) {
-                                TagLogger.tag("devtag").log("=reportActivationInit ===err==" + t.getMessage());
+                                Timber.tag("devtag").d("=reportActivationInit ===err==" + t.getMessage());
                             }
                         }).build()) {
                     // The activation response is only logged.
                     @Override
                     public void onNext(VipInfoList result) {
-                        TagLogger.tag("devtag").log("=reportActivationInit ===onNext==" );
+                        Timber.tag("devtag").d("=reportActivationInit ===onNext==" );
                     }
                 });
     }

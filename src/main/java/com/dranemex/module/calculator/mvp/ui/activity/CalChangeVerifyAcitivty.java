@@ -84,7 +84,7 @@ public class CalChangeVerifyAcitivty extends BaseActivity {
                     successDialog.dismiss();
                     // Delete stores an empty code, then closes the screen.
                     CalVerifyUtil.setVerifyCode("");
-                    ToastUtils.r(getResources().getString(R.string.cal_delete_password_succesee));
+                    ToastUtils.showShort(getResources().getString(R.string.cal_delete_password_succesee));
                     CalChangeVerifyAcitivty.this.finish();
                 }
             }
@@ -126,7 +126,7 @@ public class CalChangeVerifyAcitivty extends BaseActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             mType = getIntent().getExtras().getInt("cal_secret_change_type");
         }
-        e.a.a_2.d(Logger.acan).a(" CalChangeVerifyAcitivty mType " + mType);
+        timber.log.Timber.tag(Logger.acan).d(" CalChangeVerifyAcitivty mType " + mType);
         tipText = findViewById(R.id.cal_veriry_change_tip_tv);
         if (mType == 3) {
             toolbarTitle.setText(getResources().getString(R.string.cal_password_title));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.picrestore.R;
@@ -18,11 +18,11 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 
 import java.util.List;
 
-import util.log.TaggedLog;
+import timber.log.Timber;
 
 /**
  * Grid adapter for restored-image history. Each cell is a square sized once in the constructor
- * from `s.b()` and the dp gaps.
+ * from `ScreenUtils.getScreenWidth()` and the dp gaps.
  */
 public class PicRestoreHistoryAdapter extends BaseQuickAdapter<ImgInfo, BaseViewHolder> {
 
@@ -34,7 +34,7 @@ public class PicRestoreHistoryAdapter extends BaseQuickAdapter<ImgInfo, BaseView
         super(layoutResId, data);
         this.context = context;
         // Four columns separated by 2dp gaps
-        itemSize = (s.b() - DisplayUtil.dip2px(context,2)*5)/4;
+        itemSize = (ScreenUtils.getScreenWidth() - DisplayUtil.dip2px(context,2)*5)/4;
         // Each cell gets 1dp above and below, so two stacked rows are 2dp apart. This matches the
         // 2dp column gaps: five gaps for four columns means one at each edge and three between.
         itemMargin = DisplayUtil.dip2px(context,1);
@@ -42,7 +42,7 @@ public class PicRestoreHistoryAdapter extends BaseQuickAdapter<ImgInfo, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ImgInfo item) {
-        TaggedLog.tag(Logger.acan).log("historyAdapter item " + item.getFile().getName());
+        Timber.tag(Logger.acan).d("historyAdapter item " + item.getFile().getName());
         // The cast requires the item root's layout params to be MarginLayoutParams. Any other kind
         // throws ClassCastException.
         ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams) helper.getView(R.id.rl_restore_history_item).getLayoutParams();

@@ -36,7 +36,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.I
 import java.io.File;
 import java.util.List;
 
-import util.log.TaggedLog;
+import timber.log.Timber;
 
 /**
  * Full-screen pager over restored images with save and share actions. Views and pager are bound
@@ -154,7 +154,7 @@ public class PicViewerDialog extends Dialog implements View.OnClickListener {
         // original file name.
         String name = PicRestoreUtil.uniqueFileName(StorageUtils.getPicRestorePath(), originFile.getName());
         File saveFile = new File(StorageUtils.getPicRestorePath(),name);
-        TaggedLog.tag(Logger.acan).log("tofile is exist " + saveFile.getAbsolutePath());
+        Timber.tag(Logger.acan).d("tofile is exist " + saveFile.getAbsolutePath());
         FileUtil.copy(originFile,saveFile);
         CommonApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(saveFile)));
         // The save notice is shown only when a listener is present.
@@ -185,7 +185,7 @@ public class PicViewerDialog extends Dialog implements View.OnClickListener {
                     .statusBarDarkFont(false, 0.2f)
                     .init();
         }else {
-            ToastUtils.s("保存成功");
+            ToastUtils.showLong("保存成功");
         }
     }
     @Override

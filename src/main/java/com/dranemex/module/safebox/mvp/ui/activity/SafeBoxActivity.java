@@ -123,7 +123,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         PermissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void reportPermission(List<String> permission, final boolean isFirst) {
-                EventBusManager.getInstance().f(new PermissionEvent(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(2), "pic_picmainviewmodel_message");
 
             }
 
@@ -136,7 +136,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
                 } else if (type == SECRET_VIDEO) {
                     ARouter.getInstance().build("/imgeditor/EditorVideoViewActivity").withInt("PICKET_INTERCEPT_PRIVACY_MODE", 3).navigation(SafeBoxActivity.this);//隐私视频
                 }
-                EventBusManager.getInstance().f(new PermissionEvent(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -441,7 +441,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         EventBusManager.getInstance().register(this);
         // This tells listeners on interstitial_to_home_message that this page is closing.
-        EventBusManager.getInstance().f(new EventMessage(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().post(new EventMessage(1), "interstitial_to_home_message");
         EventBusManager.getInstance().unregister(this);
     }
 

@@ -9,7 +9,7 @@ import com.garmedex.armscomponent.commonservice.switchservice.SwitchProvider;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralatachBeanInfo;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 /**
  * Other modules look this service up by this route path string, so changing it breaks those
@@ -349,7 +349,7 @@ public class SwitchServiceImpl implements SwitchProvider {
                             GeneralatachBeanInfo attach = JsonUtils.fromJson(openHomeVipPop, GeneralatachBeanInfo.class);
                             if(attach!=null&&attach.getPopCode()!=null){
                                 code = attach.getPopCode();
-                                AppLog.withTag("hbq12").log("=home-vip-pop-up ===getPopCode==" +attach.getPopCode());
+                                Timber.tag("hbq12").d("=home-vip-pop-up ===getPopCode==" +attach.getPopCode());
                             }else {
                                 // A null parse result or a missing popCode falls back to "1", the
                                 // same value as no entry at all.
@@ -657,7 +657,7 @@ public class SwitchServiceImpl implements SwitchProvider {
                                 code = attach.getSelfAdPkgName();
                                 // The log text names "open-func-item-selfAd" although this method
                                 // reads "open-tab-item-selfAd".
-                                AppLog.withTag("hbq12").log("=open-func-item-selfAd===getSelfAdPkgName==" +attach.getSelfAdPkgName());
+                                Timber.tag("hbq12").d("=open-func-item-selfAd===getSelfAdPkgName==" +attach.getSelfAdPkgName());
                             }
                         }
                     }
@@ -702,7 +702,7 @@ public class SwitchServiceImpl implements SwitchProvider {
                             GeneralatachBeanInfo attach = JsonUtils.fromJson(openHomeVipPop, GeneralatachBeanInfo.class);
                             if(attach!=null&&attach.getSelfAdPkgName()!=null){
                                 code = attach.getSelfAdPkgName();
-                                AppLog.withTag("hbq12").log("=open-func-item-selfAd===getSelfAdPkgName==" +attach.getSelfAdPkgName());
+                                Timber.tag("hbq12").d("=open-func-item-selfAd===getSelfAdPkgName==" +attach.getSelfAdPkgName());
                             }
                         }
                     }
@@ -732,7 +732,7 @@ public class SwitchServiceImpl implements SwitchProvider {
                             // "2", and the same entry with no attach gives "1".
                             if(attach!=null&&attach.getRetentioMethod()!=null){
                                 code = attach.getRetentioMethod();
-                                AppLog.withTag("hbq12").log("=open-vippay-showad ===getRetentioMethod==" +attach.getRetentioMethod());
+                                Timber.tag("hbq12").d("=open-vippay-showad ===getRetentioMethod==" +attach.getRetentioMethod());
                             }else {
                                 code="1";
                             }

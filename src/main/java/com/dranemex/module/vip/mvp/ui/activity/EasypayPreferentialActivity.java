@@ -159,7 +159,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         // countdown and plan text into them.
         parseIntent(getIntent());
         reportFunction("VipMenusellpupShow",null,null,null,null);
-        scanAnim.e(new AnimatorListenerAdapter() {
+        scanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LoadingAnimationHelper.playAnimation(EasypayPreferentialActivity.this,
@@ -266,13 +266,13 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                             mPresenter.requestPayData(payCommentBean, uMengStr);
                         }
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
 
                 } catch (Exception e) {
                 }
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         }
 
@@ -371,7 +371,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         // page.
         if (scanAnim != null) {
 
-            scanAnim.g();
+            scanAnim.cancelAnimation();
             scanAnim = null;
         }
     }
@@ -430,7 +430,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                e.a.a_2.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) return;
                 String linkUrl = getApplication().getString(R.string.mobile_vip_agreement_url);
                 Utils.navigation(CommonApplication.getAppContext(), "会员协议", linkUrl, "/frame/SimpleWebActivity");
@@ -519,7 +519,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                             map.put("showType",showType);
                             reportFunction("VipPaySuccess", null, "1", null, null);
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-                            ToastUtils.r("支付成功");
+                            ToastUtils.showShort("支付成功");
 
                         }
                     }, 500);
@@ -528,13 +528,13 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                 @Override
                 public void failed(int codeFailed, String msg) {
                     reportFunction("VipPayFail", null, "0", msg.toString(), "" + payListBean.getOrderNo());
-                    ToastUtils.r("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
 
                 @Override
                 public void cancel() {
                     reportFunction("VipPayFail", null, "2", "取消支付", "" + payListBean.getOrderNo());
-                    ToastUtils.r("VipPayCancel");
+                    ToastUtils.showShort("VipPayCancel");
                 }
             });
 
@@ -562,13 +562,13 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         EasyPayLauncher.pay(payApi, this, request, new EasyPayCallback() {
             @Override
             public void failed(int codeFailed, String msg) {
-                ToastUtils.r("支付失败");
+                ToastUtils.showShort("支付失败");
                 reportFunction("VipPayFail", null, "0", msg.toString(), "" + payListBean.getOrderNo());
             }
 
             @Override
             public void cancel() {
-                ToastUtils.r("支付取消");
+                ToastUtils.showShort("支付取消");
                 reportFunction("VipPayFail", null, "2", "取消支付", payListBean.getOrderNo() + "");
             }
 
@@ -588,7 +588,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                         Map<String, String> map = new HashMap<>();
                         map.put("showType",showType);
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-                        ToastUtils.r("支付成功");
+                        ToastUtils.showShort("支付成功");
 
 
                     }

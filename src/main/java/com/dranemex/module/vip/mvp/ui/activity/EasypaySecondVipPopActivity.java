@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -44,7 +44,7 @@ public class EasypaySecondVipPopActivity extends BaseActivity implements View.On
     private String unlockAdKey;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 builder) {
+    public void setupActivityComponent(@NonNull AppComponent builder) {
 
     }
 
@@ -163,13 +163,13 @@ public class EasypaySecondVipPopActivity extends BaseActivity implements View.On
             // With no network the popup stays open and a toast is shown. Otherwise the ad activity
             // is opened with the ad key and the source, and this popup closes.
             if (NetWorkUtils.hasNetWork()) {
-                b.a.a.a.b.a_2.c()
-                        .a("/frame/RewardOrFullVideoAdActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/frame/RewardOrFullVideoAdActivity")
                         .withString("key_for_full_code",unlockAdKey)
                         .withString(AdKeys.publicKeyToFullCodeFrom,comeFrom).navigation(this);
                 finish();
             } else {
-                ToastUtils.s("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (viewId == R.id.vip_second_pop_top_close_img) {
             logParams.put("type","close");

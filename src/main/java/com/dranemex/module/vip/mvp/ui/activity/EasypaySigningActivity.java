@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.easypay.di.DaggerEasypaySigningComponent;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
@@ -56,7 +56,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
     private String pageStyle = "default";
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerEasypaySigningComponent
                 .builder()
                 .appComponent(appComponent)
@@ -68,7 +68,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Paired with the call in onDestroy. Keep both or remove both.
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_signing_dialog;
     }
 
@@ -104,7 +104,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         loadingView.setVisibility(View.VISIBLE);
         // Each time the animation ends, the listener starts the scan Lottie again, so it keeps
         // playing until hideLoading stops it.
-        loadingView.e(new AnimatorListenerAdapter() {
+        loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -169,7 +169,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         // The info is stored and the success message is posted before the VIP check. This happens
         // even when vipInfoList is null or the user is not yet VIP.
         PrefsUtil.getInstance().putObject("vipKeyInfo",vipInfoList);
-        i.b().f(new EventMessage(1),"safebox_vip_success_message");
+        EventBusManager.getInstance().post(new EventMessage(1),"safebox_vip_success_message");
         if (vipInfoList!=null) {
             // Only a vip value of "1" counts as success. Null or any other value shows the delay
             // toast.
@@ -183,10 +183,10 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
                 intent.putExtra("pageStyle",pageStyle);
                 startActivity(intent);
             } else {
-              ToastUtils.r("订单可能存在延迟，将在后台持续确认");
+              ToastUtils.showShort("订单可能存在延迟，将在后台持续确认");
             }
         } else {
-            ToastUtils.r("订单可能存在延迟，将在后台持续确认");
+            ToastUtils.showShort("订单可能存在延迟，将在后台持续确认");
         }
         // The dialog closes in every branch, whether or not VIP was confirmed.
         finish();
@@ -195,7 +195,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
 

@@ -44,8 +44,8 @@ import com.dranemex.module.vip.easypay.di.DaggerEasypayVipSecondComponent;
 import com.dranemex.module.vip.mvp.model.bean.VipTypeList;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.popup.VipPopupTracker;
-import com.dranemex.wechatpay.api.WechatPayApi;
-import com.dranemex.wechatpay.api.WechatPayRequest;
+import com.dranemex.wechatpay.pay.WechatPayApi;
+import com.dranemex.wechatpay.pay.WechatPayRequest;
 import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonres.anim.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -297,7 +297,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * and the button keeps its layout text.
      */
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean isShowAd) {
-        e.a.a_2.d(Logger.acan).a("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
+        timber.log.Timber.tag(Logger.acan).d("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
 
         VipPopupTracker.trackPopupEvent(comeFromPage, pagePalace, isShowAd, new VipPopupTracker.PopupCallback() {
             @Override
@@ -583,7 +583,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                e.a.a_2.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -604,7 +604,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     /**
      * Alipay dispatch. A one-off plan (automaticFee not "1"), or an auto-renew plan whose
      * renewType is "2", goes through startAlipayPayment and gets result callbacks. Any other
-     * auto-renew plan is an agreement-signing order. It is launched with AlipayPayTask.pay
+     * auto-renew plan is an agreement-signing order. It is launched with AlipayPayTask.startSigning
      * directly, without callbacks, and needsSigning hands the outcome to onResume.
      */
     private void dispatchAlipayPay(final PayList.PayListBean payListBean, final String showType) {
@@ -618,7 +618,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             startAlipayPayment(payListBean, alipayPayTask, alipayOrderInfo, showType);
         } else {
             needsSigning = true;
-            new AlipayPayTask().pay(this, alipayOrderInfo);
+            new AlipayPayTask().startSigning(this, alipayOrderInfo);
         }
     }
 
@@ -641,19 +641,19 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             // request is launched with no order fields set.
             wechatPayRequest.setPackageValue("Sign=WXPay");
         }
-        EasyPayLauncher.launch(holder, this, wechatPayRequest, new EasyPayCallback() {
+        EasyPayLauncher.pay(holder, this, wechatPayRequest, new EasyPayCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void failed(int i, String str) {
                 // Pay status codes reported: "0" error, "2" cancel, "1" success. Both error and
                 // cancel may lead to the pay-fail coupon offer.
-                ToastUtils.r("支付失败");
+                ToastUtils.showShort("支付失败");
                 checkPayFailCoupon();
                 reportVipFunctionEvent("VipPayFail", null, "0", str.toString(), payListBean.getOrderNo() + "");
             }
 
             @Override
             public void cancel() {
-                ToastUtils.r("支付取消");
+                ToastUtils.showShort("支付取消");
                 checkPayFailCoupon();
                 reportVipFunctionEvent("VipPayFail", null, "2", "取消支付", payListBean.getOrderNo() + "");
             }
@@ -684,7 +684,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         Map<String, String> map = new HashMap<>();
                         map.put("showType", showType);
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-                        ToastUtils.r("支付成功");
+                        ToastUtils.showShort("支付成功");
                     }
                 }, 500);
             }
@@ -693,18 +693,18 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
     private void startAlipayPayment(final PayList.PayListBean payListBean, AlipayPayTask alipayPayTask, AlipayOrderInfo alipayOrderInfo, final String showType) {
         this.needsSigning = false;
-        EasyPayLauncher.launch(alipayPayTask, this, alipayOrderInfo, new EasyPayCallback() {
+        EasyPayLauncher.pay(alipayPayTask, this, alipayOrderInfo, new EasyPayCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void failed(int i, String str) {
                 reportVipFunctionEvent("VipPayFail", null, "0", str.toString(), payListBean.getOrderNo() + "");
-                ToastUtils.r("支付失败");
+                ToastUtils.showShort("支付失败");
                 checkPayFailCoupon();
             }
 
             @Override
             public void cancel() {
                 reportVipFunctionEvent("VipPayFail", null, "2", "取消支付", payListBean.getOrderNo() + "");
-                ToastUtils.r("VipPayCancel");
+                ToastUtils.showShort("VipPayCancel");
                 checkPayFailCoupon();
             }
 
@@ -730,7 +730,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         Map<String, String> map = new HashMap<>();
                         map.put("showType", showType);
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-                        ToastUtils.r("支付成功");
+                        ToastUtils.showShort("支付成功");
                     }
                 }, 500);
             }
@@ -770,7 +770,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     private void checkPayFailCoupon() {
         Long valueOf = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        e.a.a_2.d("vip6").f("dateStr===" + valueOf);
+        timber.log.Timber.tag("vip6").i("dateStr===" + valueOf);
         boolean isHave = false;
         if (valueOf != 0) {
             long futureTimestamp = valueOf - System.currentTimeMillis();
@@ -779,7 +779,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             }
         }
 
-        e.a.a_2.d("vip6").f("isHave===" + isHave);
+        timber.log.Timber.tag("vip6").i("isHave===" + isHave);
         if ( generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock() && !isHave) {
             VipDataManager.getInstance().requestCouponAndNavigate( false, pageFunction, pageScene, comeFromPage, closeReportCode);
         }
@@ -1231,11 +1231,11 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
     @Override
     public void hideLoading() {
-        e.a.a_2.d(Logger.hbq).a("EasypayVipMessageActivity  hideLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (this.loadingAnimation != null) {
             LoadingAnimationHelper.hide(this, loadingAnimation, "vip_loading.json");
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -1448,14 +1448,14 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             }
             dealFromPageShowData(comeFromPage, VipPopupTracker.TYPE_PAY, showVideoAds);
             if (!NetWorkUtils.hasNetWork()) {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
                 return;
             }
             try {
                 if (this.selectedVipType != null) {
                     this.productId = this.selectedVipType.getId();
                     if (TextUtils.isEmpty(this.productId)) {
-                        ToastUtils.r( "请选择套餐类型!");
+                        ToastUtils.showShort( "请选择套餐类型!");
                         return;
                     }
                     reportVipFunctionEvent("VipMenusellpupClick", "pay", null, null, null);
@@ -1510,7 +1510,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         .navigation(this);
                 finish();
             } else {
-                ToastUtils.s("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         }
     }
@@ -1523,7 +1523,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     protected void onDestroy() {
         super.onDestroy();
         if (loadingAnimation != null) {
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
             loadingAnimation = null;
         }
         if (countDownTimer != null) {
@@ -1596,9 +1596,9 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     @Override
     public void showLoading() {
-        e.a.a_2.d(Logger.hbq).a("EasypayVipMessageActivity  showLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
-        this.loadingAnimation.e(new AnimatorListenerAdapter() {
+        this.loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 LoadingAnimationHelper.show(EasypayVipSecondMessageActivity.this, EasypayVipSecondMessageActivity.this.loadingAnimation, "vip_loading.json");

@@ -4,7 +4,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * @Description:    广告请求次数限制配置类
@@ -51,21 +51,21 @@ public class AdRequestLimitConfig {
 
         //获取已经请求次数
         int requstCount = PrefsUtil.getInstance().getInt(adCode+"_requstLimit",0);
-        a_2.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus 后台限制次数  : " +limitCount +" Adcode " + adCode);
-        a_2.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus 本地已请求次数  : " +requstCount);
+        Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus 后台限制次数  : " +limitCount +" Adcode " + adCode);
+        Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus 本地已请求次数  : " +requstCount);
         // Example: limitCount 5 and stored count 3 give 2, so the request is allowed and the
         // stored count becomes 4. A stored count of 5 gives 0, which is refused. A limitCount of
         // zero or less is always refused.
         int retCount = limitCount - requstCount;
         if(retCount>0){
-            a_2.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus 当前还剩请求次数  : " +retCount);
+            Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus 当前还剩请求次数  : " +retCount);
             // The slot is counted when the request is granted, before the success callback runs.
             PrefsUtil.getInstance().putInt(adCode+"_requstLimit",requstCount+1);
             if(adRequestLimitCallBack!=null){
                 adRequestLimitCallBack.adRequestSuccess();
             }
         }else{
-            a_2.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus 请求次数用完了  : " +requstCount);
+            Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus 请求次数用完了  : " +requstCount);
             if(adRequestLimitCallBack!=null){
                 if("home_countdown_ad_code".equals(adCode)){
                     PrefsUtil.getInstance().putBoolean(HOME_COUNTDOWN_AD_REQUESTLIMIT,true);

@@ -2,7 +2,7 @@ package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi;
 
 import android.util.Log;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 
 /**
@@ -14,10 +14,10 @@ public class SafeThrowException {
         if(LogUtils.getLogStatus()){
             Log.e("-zytag-throw--",ex);
             String currentThread = Thread.currentThread().getName();
-            // The a_2.f call is reached only when logging is enabled and the current thread is
+            // The ArmsUtils.snackbarText call is reached only when logging is enabled and the current thread is
             // named "main". In every other case the message is only logged.
             if(currentThread.equals("main")){
-                a_2.f(ex);
+                ArmsUtils.snackbarText(ex);
             }
         }else{
             Log.e("-zytag-throw--",ex);

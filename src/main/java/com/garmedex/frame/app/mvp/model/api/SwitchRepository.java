@@ -5,7 +5,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,10 +37,10 @@ public class SwitchRepository {
         String json = null;
         if (object instanceof PayCommentBean) {
             json = JsonUtils.toJson((PayCommentBean) object);
-            a_2.d(Logger.acan).a("FrameRequestBody  getRequestBody PayCommentBean" + "  json : " + json);
+            Timber.tag(Logger.acan).d("FrameRequestBody  getRequestBody PayCommentBean" + "  json : " + json);
         } else if (object instanceof SwitchBean) {
             json = JsonUtils.toJson((SwitchBean) object);
-            a_2.d(Logger.acan).a("FrameRequestBody  getRequestBody PayCommentBean" + "  SwitchBean : " + json);
+            Timber.tag(Logger.acan).d("FrameRequestBody  getRequestBody PayCommentBean" + "  SwitchBean : " + json);
         }
 
         // The body is tagged as UTF-8 JSON, and SwitchApiService also sets a Content-Type header

@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
@@ -121,7 +121,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
                             .navigation(CommonApplication.getAppContext());
                 } else {
                     iconChanged = true;
-                    ToastUtils.s("图标已切换，可返回桌面查看哦～");
+                    ToastUtils.showLong("图标已切换，可返回桌面查看哦～");
                 }
             }
         });
@@ -215,7 +215,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
         // ARouter injection has to come first, because the ad check below and isShowVip read
         // generalSwitchService and vipInfoService.
         ARouter.getInstance().inject(this);
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
             String comeFrom = getIntent().getExtras().getString("comeFrom");
             // The interstitial ad is shown only when the page is entered from the home page, the
@@ -268,12 +268,12 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        VipPayView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        VipPayView.super.hideLoading();
     }
 
     @Override
@@ -289,8 +289,8 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
     @Override
     protected void onDestroy() {
         DefaultAdapter.releaseAllHolder(mrecyclerView);
-        i.b().f(new EventMessage(1), "interstitial_to_home_message");
-        i.b().h(this);
+        EventBusManager.getInstance().post(new EventMessage(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

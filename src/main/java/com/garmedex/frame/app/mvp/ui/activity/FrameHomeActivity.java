@@ -52,7 +52,7 @@ import com.garmedex.frame.app.widget.ScrollViewPager;
 import com.dranemex.module.vip.VipDataManager;
 import com.open.umeng.push.UMengAgent;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -134,14 +134,14 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Logger.tag("dbg123").log("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+                Timber.tag("dbg123").d("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
                 // The attempt count lives in prefs, so it carries over between launches. At most
                 // two timed attempts are ever made.
                 int activationNum = PrefsUtil.getInstance().getInt("key_reportActivation_num", 0);
 
                 if (activationNum < 2) {
                     if (!PrefsUtil.getInstance().getBoolean("key_reportActivation", false)) {
-                        Logger.tag("dbg123").log("false");
+                        Timber.tag("dbg123").d("false");
                         // The count is stored before the request, so a failed request still uses
                         // up an attempt. Example: runs store 1, then 2, and the third run cancels.
                         PrefsUtil.getInstance().putInt("key_reportActivation_num", ++activationNum);
@@ -149,13 +149,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
                         mPresenter.reportActivation(payCommentBean);
                     } else {
-                        Logger.tag("dbg123").log("true");
+                        Timber.tag("dbg123").d("true");
                         // cancel() inside run() stops later runs, and the current run still
                         // finishes.
                         timer.cancel();
                     }
                 } else {
-                    Logger.tag("dbg123").log("KEY_REPORTACTIVATION_NUM >= 2");
+                    Timber.tag("dbg123").d("KEY_REPORTACTIVATION_NUM >= 2");
                     timer.cancel();
                 }
             }
@@ -353,7 +353,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     if ("1".equals(vipStatus)) {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_vip_show");
                     } else if ("2".equals(vipStatus)) {
-                        ToastUtils.r("会员已过期，无法享受会员权益");
+                        ToastUtils.showShort("会员已过期，无法享受会员权益");
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_show");
                     } else {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_show");
@@ -512,7 +512,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.tag("dbg5").log("FrameHomeActivity-onCreate");
+        Timber.tag("dbg5").d("FrameHomeActivity-onCreate");
     }
 
     @Override
@@ -521,7 +521,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         EventBusManager.getInstance().unregister(this);
         HomeFragments.clearCache();
         super.onDestroy();
-        Logger.tag("dbg5").log("FrameHomeActivity-onDestroy");
+        Timber.tag("dbg5").d("FrameHomeActivity-onDestroy");
     }
 
     @Override
@@ -537,13 +537,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     public void onStart() {
         super.onStart();
-        Logger.tag("dbg5").log("FrameHomeActivity-onStart");
+        Timber.tag("dbg5").d("FrameHomeActivity-onStart");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.tag("dbg5").log("FrameHomeActivity-onStop");
+        Timber.tag("dbg5").d("FrameHomeActivity-onStop");
     }
 
     /**

@@ -80,7 +80,7 @@ public class MainEntryActivity extends BaseActivity {
     }
 
     private void jumpToNextPage() {
-        Timber.tag(Logger.acan).a(" MainEntryActivity mSecretInfoService " + secretInfoService);
+        Timber.tag(Logger.acan).d(" MainEntryActivity mSecretInfoService " + secretInfoService);
         // The calculator route needs all three conditions: an injected service, a non-empty value
         // and an accepted protocol.
         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getValueHolder().getValue()) && PrefsUtil.getInstance().getBoolean("key_agree_protocol", false)) {
@@ -144,14 +144,14 @@ public class MainEntryActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder().with(CommonApplication.a()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        Timber.tag("hbq5").f("=MainEntryActivity==err==");
+                        Timber.tag("hbq5").i("=MainEntryActivity==err==");
                     }
                 }).build()) {
                     @Override
                     public void onNext(GeneralSwitchBean entity) {
                         // Any other code leaves the previously cached switch info as it was.
                         if (entity.getCode().equals("200")) {
-                            Timber.tag("hbq5").f("MainEntryActivity==success200==");
+                            Timber.tag("hbq5").i("MainEntryActivity==success200==");
                             PrefsUtil.getInstance().putObject("switchKeyInfo", entity);
                         }
                     }

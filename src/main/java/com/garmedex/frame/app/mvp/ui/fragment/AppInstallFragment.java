@@ -84,7 +84,7 @@ public class AppInstallFragment extends BaseFragment {
             }
         });
         // When an animation ends, this plays the card's animation file if a card supplied one.
-        animationView.e(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if(!TextUtils.isEmpty(animationFile)){

@@ -332,7 +332,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             if (AppUtils.isFastClick()) {
                 return;
             }
-            e.a.a_2.d("hbq").f("click vip");
+            timber.log.Timber.tag("hbq").i("click vip");
             String webUrl = CommonApplication.getAppContext().getString(R.string.mobile_vip_agreement_url);
             Intent intent = new Intent(getContext(), SimpleWebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -355,14 +355,14 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             if (AppUtils.isFastClick()) {
                 return;
             }
-            e.a.a_2.d("hbq").f("click about");
+            timber.log.Timber.tag("hbq").i("click about");
             startActivity(new Intent(getActivity(), FrameAboutActivity.class));
 
         } else if (i == R.id.frame_my_setting) {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            e.a.a_2.d("hbq").f("click setting");
+            timber.log.Timber.tag("hbq").i("click setting");
             startActivity(new Intent(getActivity(), FrameSettingActivity.class));
 
         } else if (i == R.id.frame_my_complaint) {
@@ -397,7 +397,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (i == R.id.frame_vip_frameLayout) {
             if (AppUtils.isFastClick()) {
@@ -413,7 +413,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (i == R.id.frame_my_onlineservice) {
             if (AppUtils.isFastClick()) {
@@ -435,9 +435,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             }
             // Triggers a fresh VIP fetch; the UI updates later through showVipInfo.
             requestPayComment();
-            ToastUtils.r("正在获取会员信息");
+            ToastUtils.showShort("正在获取会员信息");
         } else if (i == R.id.frame_isvip_linearLayout) {
-            ToastUtils.r("请前往首页使用功能");
+            ToastUtils.showShort("请前往首页使用功能");
         }
 
     }
@@ -452,7 +452,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         ClipData clip = ClipData.newPlainText("Label", text);
         // 把数据集设置（复制）到剪切板
         clipboard.setPrimaryClip(clip);
-        ToastUtils.r("已复制用户昵称");
+        ToastUtils.showShort("已复制用户昵称");
 
     }
 

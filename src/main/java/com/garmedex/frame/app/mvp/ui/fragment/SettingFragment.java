@@ -19,7 +19,7 @@ import com.seldeno.adlibrary.listener.RecommendCallback;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
@@ -70,11 +70,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private boolean comeFrom;
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
-    public View r(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frame_fragment_setting, container, false);
         // Without arguments comeFrom stays false, so a fragment built without newInstance never
         // shows the back button.
@@ -197,7 +197,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             startActivity(intent);
         } else if (v.getId() == R.id.frame_my_about) {
             // Only the about entry writes a log line before starting its activity.
-            e.a.a_2.d("dev").f("click about");
+            timber.log.Timber.tag("dev").i("click about");
             startActivity(new Intent(getContext(), FrameAboutActivity.class));
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseLazyLoadFragment;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.frame.app.R;
@@ -31,12 +31,12 @@ public class TestFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public View r(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frame_activity_main, container, false);
     }
 
@@ -48,7 +48,7 @@ public class TestFragment extends BaseLazyLoadFragment {
      * The lazy-load hook is empty, so becoming visible triggers nothing.
      */
     @Override
-    protected void x() {
+    protected void lazyLoadData() {
 
     }
 }

@@ -31,7 +31,7 @@ import com.seldeno.adlibrary.view.AdComplianceInfoView;
 import com.seldeno.adlibrary.view.DislikeDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -425,10 +425,10 @@ public class NormalSplashViewModel extends BaseViewModel implements AdRequestCal
                         int height = ad.getPictureHeight();
                         int width = ad.getPictureWidth();
                         // Video height scaled to match width: pictureHeight / pictureWidth *
-                        // s.b(). Example: a 720x1280 picture with s.b() returning 1080 gives realH
+                        // ScreenUtils.getScreenWidth(). Example: a 720x1280 picture with ScreenUtils.getScreenWidth() returning 1080 gives realH
                         // = 1280/720*1080 = 1920. A picture width of 0 gives Infinity, which the
                         // int cast turns into Integer.MAX_VALUE.
-                        int realH = (int) (height / (width * 1f) * s.b());
+                        int realH = (int) (height / (width * 1f) * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams picLayoutParam = (RelativeLayout.LayoutParams) contentLayout.get().getLayoutParams();
                         ViewGroup.LayoutParams picParam = picImage.get().getLayoutParams();
                         // Portrait video fills the display width and is vertically centred.

@@ -1,0 +1,3 @@
+package com.garmedex.armscomponent.commonres.animation;
+
+public class HeartBeatAnimation {}

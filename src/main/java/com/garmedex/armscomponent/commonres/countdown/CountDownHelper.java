@@ -1,0 +1,3 @@
+package com.garmedex.armscomponent.commonres.countdown;
+
+public class CountDownHelper {}

@@ -1,0 +1,3 @@
+package com.garmedex.armscomponent.commonres.dialog;
+
+public interface DialogCallback {}

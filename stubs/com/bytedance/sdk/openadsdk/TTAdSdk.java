@@ -1,0 +1,32 @@
+// Plain stand-in for the Pangle ad SDK's TTAdSdk: init always succeeds, ad loads answer no-fill.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    private TTAdSdk() {
+    }
+
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        if (callback != null) {
+            callback.success();
+        }
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+
+    /** Personalisation and other runtime settings are accepted and ignored. */
+    public static void updateAdConfig(TTAdConfig config) {
+    }
+}

@@ -1,0 +1,27 @@
+// Plain stand-in for the GDT (Tencent) ad SDK's UnifiedInterstitialADListener: ad loads answer
+// no-fill through onNoAD.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADReceive();
+
+    void onNoAD(AdError error);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+
+    void onRenderSuccess();
+
+    void onRenderFail();
+
+    void onVideoCached();
+}

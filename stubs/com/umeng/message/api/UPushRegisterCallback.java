@@ -1,0 +1,8 @@
+// Plain stand-in for Umeng push's UPushRegisterCallback: the outcome of a push registration.
+package com.umeng.message.api;
+
+public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}
