@@ -50,7 +50,7 @@ public class AdRequestDispatcher {
         // The config is cached only when an app id is present, even though dispatch below still
         // runs without one.
         if (!TextUtils.isEmpty(controllerInfo.getData().getAppId())) {
-            AdCacheManager.getInstance().cacheConfig(controllerInfo);
+            AdCacheManager.getInstance().saveAdControllerInfo(controllerInfo.getData().getAdvertSeatCode(), controllerInfo);
         }
 
         // The request-limit check, keyed by seat code, decides which path runs. The success path

@@ -121,8 +121,8 @@ public class ToutiaoAdHelper {
         if (detail != null) {
             AdRequestParam param = new AdRequestParam();
             param.setAppId(detail.getAppId());
-            param.setAdsId(detail.getAdvertId());
-            LogUtils.i("MainAd", "ToutiaoNewInsertAD getAppId " + param.getAppId() + " getAdsId " + param.getAdsId() );
+            param.setAdvertId(detail.getAdvertId());
+            LogUtils.i("MainAd", "ToutiaoNewInsertAD getAppId " + param.getAppId() + " getAdsId " + param.getAdvertId() );
 
             // FullScreenAdLoader shows the ad as soon as it loads and casts context to Activity,
             // so context must be an Activity here.
@@ -142,11 +142,11 @@ public class ToutiaoAdHelper {
     public static void showSplashAd(Context context, final ViewGroup container, final AdControllerInfo info, final AdRequestCallback callback) {
 
         //广告展示使用的宽度 单位：dp
-        float splashWidthDp = ScreenUtils.getWidthDp(context);
+        float splashWidthDp = ScreenHelper.widthDp(context);
         //广告展示使用的宽度 单位：px
-        int splashWidthPx = ScreenUtils.getWidthPx(context);
-        int screenHeightPx = ScreenUtils.getHeightPx(context);
-        float screenHeightDp = ScreenUtils.getHeightDp(context, screenHeightPx);
+        int splashWidthPx = ScreenHelper.widthPx(context);
+        int screenHeightPx = ScreenHelper.heightPx(context);
+        float screenHeightDp = ScreenHelper.heightDp(context, screenHeightPx);
 
         // The stored oaid is only logged; it does not go into the AdSlot.
         String oaidStr = PrefsUtil.getInstance().getString("key_oaid", null);

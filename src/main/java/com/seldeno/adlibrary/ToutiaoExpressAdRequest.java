@@ -18,6 +18,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 
 import com.seldeno.adlibrary.adconfig.AdConfigUtils;
+import com.seldeno.adlibrary.adconfig.ScreenConfig;
 
 import java.util.List;
 import java.util.UUID;
@@ -48,17 +49,17 @@ public class ToutiaoExpressAdRequest extends AdRequest {
         if (status == 5) {
             return;
         }
-        LogUtils.i("MainAd", "ToutiaoExpressAdRequest requestAd  " + requestParam.getCodeId() + " getAppId " + requestParam.getAppId() + " 广告code " + requestParam.getAdCode());
-        timber.log.Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : " + AdConfigUtils.getScreenWidth());
+        LogUtils.i("MainAd", "ToutiaoExpressAdRequest requestAd  " + requestParam.getAdvertId() + " getAppId " + requestParam.getAppId() + " 广告code " + requestParam.getAdvertSeatCode());
+        timber.log.Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : " + ScreenConfig.getWidthPx());
         // The template width is the screen width in dp. For example, 1080 px at density 3 gives
         // 360 dp.
-        float requestWidth = DensityUtils.px2dp(CommonApplication.getAppContext(),  AdConfigUtils.getScreenWidth());
+        float requestWidth = DensityUtils.px2dp(CommonApplication.getAppContext(),  ScreenConfig.getWidthPx());
         timber.log.Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd requestWidth  : " + requestWidth);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(requestParam.getCodeId())
+                .setCodeId(requestParam.getAdvertId())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(requestWidth, 0f)
-                .setAdCount(requestParam.getAdCount())
+                .setAdCount(requestParam.getAdvertNumber())
                 .build();
         // Every outcome arrives through this listener. Status becomes 4 on an error or an empty
         // result, and 3 only after the whole batch is cached.
@@ -66,7 +67,7 @@ public class ToutiaoExpressAdRequest extends AdRequest {
             @Override
             public void onError(int i, String s) {
                 status = 4;
-                LogUtils.e("MainAd", "请求头条模板广告失败: appid  " + requestParam.getAppId() + " adsid " + requestParam.getCodeId() + "--error msg: -" + s + "--error code:" + i + " 广告code " + requestParam.getAdCode());
+                LogUtils.e("MainAd", "请求头条模板广告失败: appid  " + requestParam.getAppId() + " adsid " + requestParam.getAdvertId() + "--error msg: -" + s + "--error code:" + i + " 广告code " + requestParam.getAdvertSeatCode());
                 AdConfigUtils.sendNotice("ad_fail_notice", requestParam);
                 AdTestLog.recordFail(requestParam);
                 AdReportUtils.getInstance().reportAdResponse(requestParam, 0, i+"_"+s);
@@ -81,7 +82,7 @@ public class ToutiaoExpressAdRequest extends AdRequest {
                     // The result of re-initialisation is ignored and any throwable is swallowed,
                     // so the error callback always finishes.
                     try {
-                        PicDetailCallBack.initAd(CommonApplication.getAppContext(), requestParam.getAppId(), new PicDetailCallBack.Callback() {
+                        PicDetailCallBack.initSdk(CommonApplication.getAppContext(), requestParam.getAppId(), new PicDetailCallBack.ResultCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -107,12 +108,12 @@ public class ToutiaoExpressAdRequest extends AdRequest {
                         adLoadListener.success(requestParam, 0);
                     }
                     AdConfigUtils.sendNotice("ad_fail_notice", requestParam);
-                    LogUtils.e("MainAd", "请求头条模板广告失败:  " + requestParam.getAdCode() + requestParam.getCodeId() + "--返回条数为0" + " - 广告code " + requestParam.getAdCode());
+                    LogUtils.e("MainAd", "请求头条模板广告失败:  " + requestParam.getAdvertSeatCode() + requestParam.getAdvertId() + "--返回条数为0" + " - 广告code " + requestParam.getAdvertSeatCode());
                     AdReportUtils.getInstance().reportAdResponse(requestParam, 0, "ads == null || ads.size() == 0");
                     return;
                 }
                 //请求到广告后渲染
-                LogUtils.i("MainAd", "请求头条模板广告成功:  " + requestParam.getCodeId() + "  广告条数：  " + ads.size() + " 广告code " + requestParam.getAdCode());
+                LogUtils.i("MainAd", "请求头条模板广告成功:  " + requestParam.getAdvertId() + "  广告条数：  " + ads.size() + " 广告code " + requestParam.getAdvertSeatCode());
                 // Rendering starts before the items are cached and tagged, so show and click
                 // events can arrive while a view has no AdItem tag yet.
                 renderExpressAds(ads);
@@ -143,8 +144,8 @@ public class ToutiaoExpressAdRequest extends AdRequest {
                         // the full batch.
                         status = 3;
                         AdConfigUtils.sendNotice("ad_success_notice", requestParam);
-                        LogUtils.i("MainAd", "头条模板:  RxBus  " + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
-                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + requestParam.getCodeId(), currentTimeMillis);
+                        LogUtils.i("MainAd", "头条模板:  RxBus  " + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
+                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + requestParam.getAdvertId(), currentTimeMillis);
                         AdTestLog.recordSuccess(requestParam, ads.size());
                         if (adLoadListener != null) {
                             adLoadListener.success(requestParam, ads.size());
@@ -205,8 +206,8 @@ public class ToutiaoExpressAdRequest extends AdRequest {
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-                    Logger.d("MainAd", "MainAd", "onRenderFail:  " + msg + " code:" + code+ "  " + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
-                    LogUtils.e("MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
+                    Logger.d("MainAd", "MainAd", "onRenderFail:  " + msg + " code:" + code+ "  " + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
+                    LogUtils.e("MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
                     AdTestLog.recordFail(requestParam);
                     // The listener's fail fires even though the load already succeeded, once for
                     // each ad that fails to render. Status is left unchanged.
@@ -216,8 +217,8 @@ public class ToutiaoExpressAdRequest extends AdRequest {
                 }
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    Logger.d("MainAd", "MainAd", "头条模板广告渲染成功" + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
-                    LogUtils.i("MainAd", "头条模板广告渲染成功" + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
+                    Logger.d("MainAd", "MainAd", "头条模板广告渲染成功" + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
+                    LogUtils.i("MainAd", "头条模板广告渲染成功" + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
                 }
             });
             ad.render();

@@ -36,7 +36,7 @@ public class ToutiaoFullScreenAdRequest extends AdRequest {
         Logger.exi("rewardvideo", " toutiao full video ", " splashWidthDp ", splashWidthDp, " splashWidthPx ", splashWidthPx, " screenHeightPx ", screenHeightPx, " screenHeightDp ", screenHeightDp);
 
         AdSlot rewardAdSlot = new AdSlot.Builder()
-                .setCodeId(requestParam.getCodeId())
+                .setCodeId(requestParam.getAdvertId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(splashWidthPx, screenHeightPx)
                 .setExpressViewAcceptedSize(splashWidthDp, screenHeightDp)

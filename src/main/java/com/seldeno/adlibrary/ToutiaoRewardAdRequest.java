@@ -37,7 +37,7 @@ public class ToutiaoRewardAdRequest extends AdRequest {
         Logger.exi("rewardvideo", " toutiao reward video ", " splashWidthDp ", splashWidthDp, " splashWidthPx ", splashWidthPx, " screenHeightPx ", screenHeightPx, " screenHeightDp ", screenHeightDp);
 
         AdSlot rewardAdSlot = new AdSlot.Builder()
-                .setCodeId(requestParam.getCodeId())
+                .setCodeId(requestParam.getAdvertId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(splashWidthPx, screenHeightPx)
                 .setExpressViewAcceptedSize(splashWidthDp, screenHeightDp)
@@ -46,7 +46,7 @@ public class ToutiaoRewardAdRequest extends AdRequest {
                 .setOrientation(1)
                 .build();
 
-        LogUtils.i("MainAd", "ToutiaoRewardAdRequest requestAd" + requestParam.getCodeId() + " 广告code " + requestParam.getAdCode());
+        LogUtils.i("MainAd", "ToutiaoRewardAdRequest requestAd" + requestParam.getAdvertId() + " 广告code " + requestParam.getAdvertSeatCode());
 
         // Nothing is recorded or reported here, and no request notice is sent. The caller's
         // listener handles all results.

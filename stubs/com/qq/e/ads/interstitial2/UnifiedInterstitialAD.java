@@ -24,6 +24,13 @@ public class UnifiedInterstitialAD {
     public void showFullScreenAD(Activity activity) {
     }
 
+    public void loadAD() {
+        loadFullScreenAD();
+    }
+
+    public void show() {
+    }
+
     public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
     }
 

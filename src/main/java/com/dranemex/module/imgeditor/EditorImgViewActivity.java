@@ -225,7 +225,7 @@ public class EditorImgViewActivity extends com.jess.arms.base.BaseActivity {
                 selectedImages.size(),
                 new DialogCallback() {
                     @Override
-                    public void onOk(Object object) {
+                    public void onConfirm(Object object) {
                         //导入操作
                         copyImagesToEncryptedDir();
 
@@ -259,7 +259,7 @@ public class EditorImgViewActivity extends com.jess.arms.base.BaseActivity {
                     }
 
                     @Override
-                    public void onExtra(Object object) {
+                    public void onClose(Object object) {
 
                     }
                 });

@@ -203,7 +203,7 @@ public class EditorVideoViewActivity extends com.jess.arms.base.BaseActivity {
                 selectedVideos.size(),
                 new DialogCallback() {
                     @Override
-                    public void onOk(Object object) {
+                    public void onConfirm(Object object) {
                         //导入操作
                         copyVideosToOutputDir();
                         // The picker is launched before the finish page is opened.
@@ -231,7 +231,7 @@ public class EditorVideoViewActivity extends com.jess.arms.base.BaseActivity {
                     }
 
                     @Override
-                    public void onExtra(Object object) {
+                    public void onClose(Object object) {
 
                     }
                 });

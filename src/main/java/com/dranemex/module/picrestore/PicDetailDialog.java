@@ -27,7 +27,7 @@ import com.dranemex.module.picrestore.app.constant.PicRestoreConstants;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicDetailInfo;
 import com.dranemex.module.picrestore.photoview.PhotoView;
 import com.dranemex.module.picrestore.photoview.PhotoViewAttacher;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -717,16 +717,16 @@ public class PicDetailDialog<T extends PicDetailDialog.ImageSource> extends Dial
         super.onStart();
         // Animates whichever button initView() highlighted; onStop() halts it.
         if (pageType == 2) {
-            heartBeatAnimation.start(mDeleteItemView);
+            heartBeatAnimation.startAnimation(mDeleteItemView);
         } else {
-            heartBeatAnimation.start(mRecoverItemView);
+            heartBeatAnimation.startAnimation(mRecoverItemView);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stop();
+        heartBeatAnimation.stopAnimation();
     }
 
     /**

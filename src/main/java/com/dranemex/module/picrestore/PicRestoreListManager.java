@@ -251,6 +251,20 @@ public class PicRestoreListManager {
         }
     }
 
+    /**
+     * Exported items leave the list; selectedCount drops for each that was selected.
+     */
+    public void onExported(List<LoadingDialog.LoadCallback> exported) {
+        synchronized (this) {
+            for (LoadingDialog.LoadCallback item : exported) {
+                scannedItems.remove(item);
+                if (items.remove(item) && ((PicDetailInfo) item).isHidden()) {
+                    selectedCount--;
+                }
+            }
+        }
+    }
+
     public List<PicDetailInfo> getNewItems() {
         return newItems;
     }

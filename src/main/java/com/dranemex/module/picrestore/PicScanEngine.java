@@ -529,13 +529,13 @@ public class PicScanEngine {
      * done. The scan finishes only once the chat video source is done as well.
      */
     private void loadVideoSet(Context context, ImageSet imageSet) {
-        ImagePicker.h((AppCompatActivity) context, imageSet, MimeType.ofVideo(), 40, new MediaItemsDataSource.d_2() {
+        ImagePicker.provideMediaItemsFromSetWithPreload((AppCompatActivity) context, imageSet, MimeType.ofVideo(), 40, new MediaItemsDataSource.MediaItemPreloadProvider() {
             @Override
-            public void a(ArrayList<ImageItem> items) {
+            public void providerMediaItems(ArrayList<ImageItem> items) {
             }
-        }, new MediaItemsDataSource.e_2() {
+        }, new MediaItemsDataSource.MediaItemProvider() {
             @Override
-            public void t(ArrayList<ImageItem> list, ImageSet set) {
+            public void providerMediaItems(ArrayList<ImageItem> list, ImageSet set) {
                 imageSet.imageItems = list;
                 addVideoSet(imageSet);
                 mediaVideoDone = true;
@@ -642,9 +642,9 @@ public class PicScanEngine {
         if (scanType == 4) {
             mediaVideoDone = false;
             wxVideoDone = false;
-            ImagePicker.i((AppCompatActivity) context, MimeType.ofVideo(), new MediaSetsDataSource.a_2() {
+            ImagePicker.provideMediaSets((AppCompatActivity) context, MimeType.ofVideo(), new MediaSetsDataSource.MediaSetProvider() {
                 @Override
-                public void a(ArrayList<ImageSet> imageSets) {
+                public void providerMediaSets(ArrayList<ImageSet> imageSets) {
                     if (imageSets != null && imageSets.size() > 0) {
                         for (ImageSet imageSet : imageSets) {
                             Logger.exi("vincent", "imageSet===", imageSet.name, "==isAllVideo==", imageSet.isAllVideo());
@@ -706,16 +706,16 @@ public class PicScanEngine {
                             }
                         }, scanType);
                     } else if (scanType == 3) {
-                        PicQqScanUtil.getInstance().scan(new PicQqScanUtil.ScanCallback() {
+                        PicQqScanUtil.getInstance().startScanAll(new PicQqScanUtil.ScanCallback() {
 
                             @Override
-                            public void onFileFound(PublicCompatFile publicCompatFile) {
+                            public void onFile(PublicCompatFile publicCompatFile) {
                                 handleWxPicFile(publicCompatFile);
                                 notifyProgress();
                             }
 
                             @Override
-                            public void onScanFinish() {
+                            public void onFinished() {
                                 notifyScanFinish("scanFinish_from_qqpic_only");
                             }
                         });
@@ -775,15 +775,15 @@ public class PicScanEngine {
 
                         }, scanType);
 
-                        PicQqScanUtil.getInstance().scan(new PicQqScanUtil.ScanCallback() {
+                        PicQqScanUtil.getInstance().startScanAll(new PicQqScanUtil.ScanCallback() {
                             @Override
-                            public void onFileFound(PublicCompatFile publicCompatFile) {
+                            public void onFile(PublicCompatFile publicCompatFile) {
                                 handleWxPicFile(publicCompatFile);
                                 notifyProgress();
                             }
 
                             @Override
-                            public void onScanFinish() {
+                            public void onFinished() {
                                 qqPicDone = true;
                                 if (wxPicDone && normalStepDone && qqPicDone) {
                                     notifyScanFinish("scanFinish_normal_pic_from_qqpic");
@@ -923,6 +923,6 @@ public class PicScanEngine {
     }
 
     public int getCount() {
-        return dataStore.getCount();
+        return dataStore.getSelectedCount();
     }
 }

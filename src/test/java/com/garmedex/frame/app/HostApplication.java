@@ -4,7 +4,10 @@ import android.content.pm.PackageInfo;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
+import backend.BackendServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.jar.JarFile;
@@ -12,14 +15,29 @@ import java.util.jar.JarFile;
 /**
  * The device's part under Robolectric: before the app's own onCreate runs, it seeds ARouter's route
  * cache with the route classes on the class path (an APK would hold them in its dex, which ARouter
- * scans on a device).
+ * scans on a device). It also starts the backend stand-in once (per class loader, so the server a
+ * test reads back is the one the app talks to) and points RetrofitUrlManager at it through the
+ * system property app.backend.url.
  */
 public class HostApplication extends CommonApplication {
+    private static String backendUrl;
 
     @Override
     public void onCreate() {
         seedRoutes();
+        startBackend();
         super.onCreate();
+    }
+
+    private static synchronized void startBackend() {
+        if (backendUrl == null) {
+            try {
+                backendUrl = BackendServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("app.backend.url", backendUrl);
     }
 
     private void seedRoutes() {

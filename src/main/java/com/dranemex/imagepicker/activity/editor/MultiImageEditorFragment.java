@@ -33,7 +33,7 @@ import com.dranemex.imagepicker.bean.ImageSetGroup;
 import com.dranemex.imagepicker.bean.PickerError;
 import com.dranemex.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.dranemex.imagepicker.bean.selectconfig.EditorSelectConfig;
-import com.dranemex.imagepicker.constants.ScanPathConstants;
+import com.dranemex.imagepicker.config.ScanPathConstants;
 import com.dranemex.imagepicker.data.MediaLoadCallback;
 import com.dranemex.imagepicker.data.OnImagePickCompleteListener;
 import com.dranemex.imagepicker.helper.PickerHelper;
@@ -473,7 +473,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
         boolean isVideoType = false;
         // The dialog is treated as video only when the scan path equals the video path.
         // getScanPath must not be null here.
-        if (!selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_SCAN_PATH) && selectConfig.getScanPath().equals(ScanPathConstants.VIDEO_SCAN_PATH)) {
+        if (!selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_DIR) && selectConfig.getScanPath().equals(ScanPathConstants.VIDEO_DIR)) {
             isVideoType = true;
         }
         Dialog dialog = new ConfirmDialog(getActivity(),
@@ -521,7 +521,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
         boolean isVideoType = false;
         // Same video test as the delete dialog. It also picks the video wording for the message
         // body.
-        if (!selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_SCAN_PATH) && selectConfig.getScanPath().equals(ScanPathConstants.VIDEO_SCAN_PATH)) {
+        if (!selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_DIR) && selectConfig.getScanPath().equals(ScanPathConstants.VIDEO_DIR)) {
             isVideoType = true;
         }
         Dialog dialog = new ConfirmDialog(getActivity(),
@@ -542,12 +542,14 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
                         ArrayList<ImageItem> data = new ArrayList<>();
                         data.addAll(selectList);
                         selectList.clear();
+                        imageItems.removeAll(data);
+                        allItems.removeAll(data);
                         itemAdapter.notifyDataSetChanged();
                         refreshBarState();
                         if (data.size() > 0) {
                             // The first argument is true only when the scan path is the image
                             // path.
-                            MediaFileManager.getInstance(getContext()).moveOutItems(selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_SCAN_PATH), selectConfig.isShowVideo(), data);
+                            MediaFileManager.getInstance(getContext()).moveOutItems(selectConfig.getScanPath().equals(ScanPathConstants.IMAGE_DIR), selectConfig.isShowVideo(), data);
                         }
                     }
 
@@ -729,8 +731,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
             return;
         }
 
-        // The disabled check here receives itemType, not the position.
-        if (interceptClickDisableItem(itemType, false)) {
+        if (interceptClickDisableItem(position, false)) {
             return;
         }
         // The tapped item is kept as the grid's tag.
@@ -777,7 +778,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
             pageScene = "FUNCTIONINFOTYPE_BXX_VIDEO";
             if (selectConfig.isVip() || remainingFreeCount > 0) {
                 ARouter.getInstance().
-                        build("/imgeditor/CropVideoViewActivity").
+                        build("/safebox/ImportDialogActivity").
                         withInt("PICKET_INTERCEPT_PRIVACY_MODE", 3).
                         navigation(getContext());
             } else {
@@ -788,7 +789,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
             pageScene = "FUNCTIONINFOTYPE_BXX_PIC";
             if (selectConfig.isVip() || remainingFreeCount > 0) {
                 ARouter.getInstance().
-                        build("/imgeditor/CropImagViewActivity").
+                        build("/safebox/ImportDialogActivity").
                         withInt("PICKET_INTERCEPT_PRIVACY_MODE", 2).
                         navigation(getContext());
             } else {

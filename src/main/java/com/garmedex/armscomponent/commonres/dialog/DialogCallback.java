@@ -1,3 +1,13 @@
 package com.garmedex.armscomponent.commonres.dialog;
 
-public interface DialogCallback {}
+/**
+ * The answer to a ConfirmDialog; each method receives the dialog.
+ */
+public interface DialogCallback {
+    void onConfirm(Object dialog);
+
+    void onCancel(Object dialog);
+
+    /** The dialog was closed with its close mark, neither confirmed nor cancelled. */
+    void onClose(Object dialog);
+}

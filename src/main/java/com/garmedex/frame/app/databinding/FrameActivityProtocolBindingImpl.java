@@ -252,8 +252,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       if ((dirtyFlags & 0x61L) != 0) {
 
         if (viewModel != null) {
-          // read ViewModel.firstField
-          viewModelFirst = viewModel.firstField;
+          // read ViewModel.protocolVisible
+          viewModelFirst = viewModel.protocolVisible;
         }
         // A null field is registered too, which drops any listener left from a previous view
         // model.
@@ -261,7 +261,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
 
 
         if (viewModelFirst != null) {
-          // read ViewModel.firstField.get()
+          // read ViewModel.protocolVisible.get()
           viewModelFirstGet = viewModelFirst.get();
         }
 
@@ -291,14 +291,14 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       if ((dirtyFlags & 0x62L) != 0) {
 
         if (viewModel != null) {
-          // read ViewModel.secondField
-          viewModelSecond = viewModel.secondField;
+          // read ViewModel.privacyTitle
+          viewModelSecond = viewModel.privacyTitle;
         }
         updateRegistration(1, viewModelSecond);
 
 
         if (viewModelSecond != null) {
-          // read ViewModel.secondField.get()
+          // read ViewModel.privacyTitle.get()
           viewModelSecondPrivacyTitleGet = viewModelSecond.get();
         }
       }
@@ -307,14 +307,14 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       if ((dirtyFlags & 0x64L) != 0) {
 
         if (viewModel != null) {
-          // read ViewModel.thirdField
-          viewModelThird = viewModel.thirdField;
+          // read ViewModel.privacyContent
+          viewModelThird = viewModel.privacyContent;
         }
         updateRegistration(2, viewModelThird);
 
 
         if (viewModelThird != null) {
-          // read ViewModel.thirdField.get()
+          // read ViewModel.privacyContent.get()
           viewModelThirdPrivacyContentGet = viewModelThird.get();
         }
       }
@@ -324,14 +324,14 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       if ((dirtyFlags & 0x68L) != 0) {
 
         if (viewModel != null) {
-          // read ViewModel.fifthField
-          viewModelFifthExitDialogVisible = viewModel.fifthField;
+          // read ViewModel.exitDialogVisible
+          viewModelFifthExitDialogVisible = viewModel.exitDialogVisible;
         }
         updateRegistration(3, viewModelFifthExitDialogVisible);
 
 
         if (viewModelFifthExitDialogVisible != null) {
-          // read ViewModel.fifthField.get()
+          // read ViewModel.exitDialogVisible.get()
           viewModelFifthExitDialogVisibleGet = viewModelFifthExitDialogVisible.get();
         }
 
@@ -357,14 +357,14 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       if ((dirtyFlags & 0x70L) != 0) {
 
         if (viewModel != null) {
-          // read ViewModel.fourthField
-          viewModelFourth = viewModel.fourthField;
+          // read ViewModel.warmTipContent
+          viewModelFourth = viewModel.warmTipContent;
         }
         updateRegistration(4, viewModelFourth);
 
 
         if (viewModelFourth != null) {
-          // read ViewModel.fourthField.get()
+          // read ViewModel.warmTipContent.get()
           viewModelFourthWarmTipContentGet = viewModelFourth.get();
         }
       }

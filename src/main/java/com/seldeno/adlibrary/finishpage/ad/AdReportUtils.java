@@ -61,16 +61,16 @@ public class AdReportUtils {
             adReportInfo.setAdReportType(1);
             adReportInfo.setPlaceId(adM.getAppId());
             adReportInfo.setSeatExpCode(adM.getAdvertSeatCode());
-            adReportInfo.setAdvertSource(adM.getAdvertSource());
+            adReportInfo.setAdvertSource(adM.getSource());
             // Only sources 15 and 10 get an SDK version, from getGdtSdkVersion and
             // getTTSdkVersion. Any other source leaves it unset.
-            if (adM.getAdvertSource() == 15) {
+            if (adM.getSource() == 15) {
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getGdtSdkVersion());
-            } else if (adM.getAdvertSource() == 10) {
+            } else if (adM.getSource() == 10) {
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getTTSdkVersion());
             }
             // The advert type is sent as text, so 3 becomes "3".
-            adReportInfo.setAdvertType(adM.getAdvertType() + "");
+            adReportInfo.setAdvertType(adM.getAdType() + "");
             adReportInfo.setAdvertId(adM.getAdvertId());
             adReportInfo.setAdvertNum(adM.getAdvertNumber());
 
@@ -116,13 +116,13 @@ public class AdReportUtils {
             adReportInfo.setAdReportType(2);
             adReportInfo.setSeatExpCode(adM.getAdvertSeatCode());
             adReportInfo.setPlaceId(adM.getAppId());
-            adReportInfo.setAdvertSource(adM.getAdvertSource());
-            if(adM.getAdvertSource()==15){
+            adReportInfo.setAdvertSource(adM.getSource());
+            if(adM.getSource()==15){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getGdtSdkVersion());
-            }else if (adM.getAdvertSource()==10){
+            }else if (adM.getSource()==10){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getTTSdkVersion());
             }
-            adReportInfo.setAdvertType(adM.getAdvertType() + "");
+            adReportInfo.setAdvertType(adM.getAdType() + "");
             adReportInfo.setAdvertId(adM.getAdvertId());
             adReportInfo.setAdvertNum(adM.getAdvertNumber());
             adReportInfo.setState(state);
@@ -175,13 +175,13 @@ public class AdReportUtils {
             adReportInfo.setAdReportType(3);
             adReportInfo.setPlaceId(adM.getAppId());
             adReportInfo.setSeatExpCode(adM.getAdvertSeatCode());
-            adReportInfo.setAdvertSource(adM.getAdvertSource());
-            if(adM.getAdvertSource()==15){
+            adReportInfo.setAdvertSource(adM.getSource());
+            if(adM.getSource()==15){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getGdtSdkVersion());
-            }else if (adM.getAdvertSource()==10){
+            }else if (adM.getSource()==10){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getTTSdkVersion());
             }
-            adReportInfo.setAdvertType(adM.getAdvertType() + "");
+            adReportInfo.setAdvertType(adM.getAdType() + "");
             adReportInfo.setAdvertId(adM.getAdvertId());
             adReportInfo.setAdvertNum(adM.getAdvertNumber());
             adReportInfo.setTitle(title);
@@ -230,13 +230,13 @@ public class AdReportUtils {
             adReportInfo.setAdReportType(4);
             adReportInfo.setPlaceId(adM.getAppId());
             adReportInfo.setSeatExpCode(adM.getAdvertSeatCode());
-            adReportInfo.setAdvertSource(adM.getAdvertSource());
-            if(adM.getAdvertSource()==15){
+            adReportInfo.setAdvertSource(adM.getSource());
+            if(adM.getSource()==15){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getGdtSdkVersion());
-            }else if (adM.getAdvertSource()==10){
+            }else if (adM.getSource()==10){
                 adReportInfo.setAdSdkVer(AdSdkVersionUtil.getTTSdkVersion());
             }
-            adReportInfo.setAdvertType(adM.getAdvertType() + "");
+            adReportInfo.setAdvertType(adM.getAdType() + "");
             adReportInfo.setAdvertId(adM.getAdvertId());
             adReportInfo.setAdvertNum(adM.getAdvertNumber());
             adReportInfo.setTitle(title);
@@ -292,7 +292,7 @@ public class AdReportUtils {
         // thread.
         appComponent.repositoryManager()
                 .obtainRetrofitService(AdApi.class)
-                .getAdReportInfo(AdRequestBodyFactory.getInstance().getRequestBody(adInfo))
+                .reportAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(RxErrorHandler.builder().with(currentContext).responseErrorListener(new ResponseErrorListener() {

@@ -89,7 +89,7 @@ public class FunctionReportUtils {
         // The request runs on the io scheduler, and both callbacks run on the main thread.
         appComponent.repositoryManager()
                 .obtainRetrofitService(BehaviorApi.class)
-                .getFunctionReportInfo(BehaviorRequestBodyFactory.getInstance().getRequestBody(functionReportInfo))
+                .reportBehavior(BehaviorRequestBodyFactory.getInstance().getRequestBody(functionReportInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<FunctionResponseInfo>(RxErrorHandler.builder().with(currentContext).responseErrorListener(new ResponseErrorListener() {

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.garmedex.armscomponent.commonres.helper.LoadingAnimationHelper;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
@@ -138,38 +138,38 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
             contentText.setText("照片恢复");
             // Photo and video recovery share one animation. The safe box, icon change and code
             // setting branches share another.
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_pic_animation.json");
         } else if ("finishpage_comefrom_restorevideo".equals(comeFrom)) {
             //视频恢复完成
             contentText.setText("视频恢复");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_pic_animation.json");
         } else if ("finishpage_comefrom_safebox_for_pic".equals(comeFrom)) {
             //保险箱照片完成
             contentText.setText("保险箱图片");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_safe_animation.json");
         } else if ("finishpage_comefrom_safebox_for_video".equals(comeFrom)) {
             //保险箱视频完成
             contentText.setText("保险箱视频");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_safe_animation.json");
         } else if ("finishpage_comefrom_deletepic".equals(comeFrom) ||
                 "finishpage_comefrom_deletevideo".equals(comeFrom)) {
             //彻底删除 图片 或 视频 完成
             contentText.setText("彻底删除");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_delete_animation.json");
         } else if ("finishpage_comefrom_changeicon".equals(comeFrom)) {
             //应用换图标 完成
             contentText.setText("应用换图标");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_safe_animation.json");
         } else if ( "finishpage_comefrom_settingsecretcode".equals(comeFrom)) {
             //密码设置 完成
             contentText.setText("密码设置");
-            LoadingAnimationHelper.loadAnimation(this, animationView,
+            LoadingAnimationHelper.playAnimation(this, animationView,
                     "finish_page_for_safe_animation.json");
         }
     }

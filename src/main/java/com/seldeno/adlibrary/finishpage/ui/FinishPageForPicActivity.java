@@ -32,7 +32,7 @@ import com.seldeno.adlibrary.adconfig.CountDownInsertAdConfig;
 import com.seldeno.adlibrary.mvp.contract.PicPageContext;
 import com.seldeno.adlibrary.mvp.component.DaggerPicPageComponent;
 import com.seldeno.adlibrary.view.AdComplianceInfoView;
-import com.seldeno.adlibrary.view.ChooseDeleteListener;
+import com.seldeno.adlibrary.view.DislikeDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -208,7 +208,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                 false, false);
         if (result != null && result.getSdkObject() != null) {
             Logger.d("MainAd","MainAd","MainSplashViewModel-mergeAdToShow--主广告获取 = ");
-            AdControllerInfo info = AdCacheManager.getInstance().getControllerInfo(mainAdCode);
+            AdControllerInfo info = AdCacheManager.getInstance().getAdControllerInfo(mainAdCode);
             showPageByState(result.getSdkObject(), info);
         } else {
             AdCacheEntry backUpResult = AdManager.getInstance().getAd(
@@ -216,7 +216,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     false, false);
             if (backUpResult != null && backUpResult.getSdkObject() != null) {
                 Logger.d("MainAd","MainAd","MainSplashViewModel-mergeAdToShow--三级广告获取 = ");
-                AdControllerInfo infoBackUp = AdCacheManager.getInstance().getControllerInfo(backupAdCode);
+                AdControllerInfo infoBackUp = AdCacheManager.getInstance().getAdControllerInfo(backupAdCode);
                 showPageByState(backUpResult.getSdkObject(), infoBackUp);
             } else {
                 Logger.d("MainAd","MainAd","MainSplashViewModel-mergeAdToShow--无广告逻辑 = ");
@@ -336,7 +336,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                 complianceInfoView.setAppVersion(miitInfo.getVersionName());
                 complianceInfoView.setPermissionsUrl(miitInfo.getPermissionsUrl());
                 complianceInfoView.setAdvertiser(0);
-                complianceInfoView.p();
+                complianceInfoView.refreshView();
                 adLogo.setVisibility(View.GONE);
             } else {
                 complianceInfoView.setVisibility(View.GONE);
@@ -630,9 +630,9 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     Logger.d("MainAd","MainAd","MainSplashViewModel-showTemplateAd-word--"+word.getName());
                 }
                 //设置定制化的dislike Dialog
-                ChooseDeleteListener dislikeDialog = new ChooseDeleteListener(this, words);
+                DislikeDialog dislikeDialog = new DislikeDialog(this, words);
                 dislikeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dislikeDialog.setDislikeListener(new ChooseDeleteListener.DislikeListener() {
+                dislikeDialog.setDislikeListener(new DislikeDialog.DislikeListener() {
                     @Override
                     public void onDislike(FilterWord filterWord) {
                         // Disliking closes the page through handleAdFallback(true).

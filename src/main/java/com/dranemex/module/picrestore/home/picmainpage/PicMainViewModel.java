@@ -22,7 +22,7 @@ import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.data.bean.BannerItem;
 import com.dranemex.module.picrestore.data.bean.PicMainItem;
 import com.dranemex.module.picrestore.home.picmainpage.scroll.ScollLinearLayoutManager;
-import com.dranemex.permissionsdk.sdk23permission.PermissionMessageEvent;
+import com.dranemex.permissionsdk.sdk23permission.PermissionEvent;
 import com.dranemex.permissionsdk.sdk23permission.PermissionRequester;
 import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
@@ -257,13 +257,13 @@ public class PicMainViewModel extends BaseViewModel {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
                         timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
                         // A non-empty value selects change type 2 and event type "home2". A
-                        // missing service or an empty value selects type 1 and "home1".
+                        // missing service or an empty value selects type 3 and "home1".
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getValueHolder().getValue())) {
 
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home2");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
                                     .withInt("cal_secret_change_type", 2)
                                     .navigation(view.getContext());
                         } else {
@@ -271,8 +271,8 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home1");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
-                                    .withInt("cal_secret_change_type", 1)
+                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                                    .withInt("cal_secret_change_type", 3)
                                     .navigation(view.getContext());
                         }
                     }else {
@@ -281,7 +281,7 @@ public class PicMainViewModel extends BaseViewModel {
                 } else if (position == 2) {
 
                     // With the switch off, position 2 is the password entry and follows the same
-                    // type 1/2 rule as above.
+                    // type 3/2 rule as above.
                     if ("1".equals(changeIconSwitch)){
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_frameChangeIconActivity");
                         if ("1".equals(changeIconSwitch)){
@@ -297,7 +297,7 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home2");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
                                     .withInt("cal_secret_change_type", 2)
                                     .navigation(view.getContext());
                         } else {
@@ -305,8 +305,8 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home1");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
-                                    .withInt("cal_secret_change_type", 1)
+                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                                    .withInt("cal_secret_change_type", 3)
                                     .navigation(view.getContext());
                         }
                     }
@@ -330,7 +330,7 @@ public class PicMainViewModel extends BaseViewModel {
         // in a new task before the request.
         boolean permissionDenied = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false);
         if (!permissionDenied) {
-            boolean isPermissionOld = PermissionStatus.isGranted();
+            boolean isPermissionOld = PermissionStatus.hasStoragePermission();
             if (!isPermissionOld) {
                 Intent intent = new Intent(activity.get(), PermissionMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -354,7 +354,7 @@ public class PicMainViewModel extends BaseViewModel {
             }
         }
 
-        PermissionRequester.request(new PermissionRequester.RequestCallback() {
+        PermissionRequester.requestPermission(new PermissionRequester.Callback() {
             @Override
             public void jumpPermissionDeniedActivity() {
                 if(showType!=null){
@@ -383,7 +383,7 @@ public class PicMainViewModel extends BaseViewModel {
                 }
 
                 // Sent with code 2 under the same tag the success path uses with code 1.
-                EventBusManager.getInstance().post(new PermissionMessageEvent(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -433,7 +433,7 @@ public class PicMainViewModel extends BaseViewModel {
                     }
                 }
                 // Posted after navigation starts, for every mode.
-                EventBusManager.getInstance().post(new PermissionMessageEvent(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new PermissionEvent(1), "pic_picmainviewmodel_message");
 
             }
         });

@@ -516,7 +516,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         // The explanation page is shown first only when the user has never denied
         // ("PERMISSION_DENIED" false) and the permission is not yet granted.
         if (!isPicPermissionDenied) {
-            if (!PermissionStatus.isGranted()) {
+            if (!PermissionStatus.hasStoragePermission()) {
                 // 未授权时先展示权限说明页
                 Intent intent = new Intent(CommonApplication.a(),
                         PermissionMessageActivity.class);
@@ -1026,23 +1026,23 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 //统计按钮点击次数
                 UMengAgent.onEvent(CommonApplication.a(), "home_click_SetPassword");
 
-                // cal_secret_change_type is 2 when a secret value already exists and 1 when it is
-                // empty. Only type 1 carries comeFrom. The analytics type "home2" or "home1"
+                // cal_secret_change_type is 2 when a secret value already exists and 3 when it is
+                // empty. Only type 3 carries comeFrom. The analytics type "home2" or "home1"
                 // follows the same split.
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getValueHolder().getValue())) {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
 
-                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
                             .withInt("cal_secret_change_type", 2)
                             .navigation(v.getContext());
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
-                            .withInt("cal_secret_change_type", 1)
+                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                            .withInt("cal_secret_change_type", 3)
                             .withString("comeFrom", "home_page")
                             .navigation(v.getContext());
                 }
@@ -1082,15 +1082,15 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
                             .withInt("cal_secret_change_type", 2)
                             .navigation(v.getContext());
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
-                            .withInt("cal_secret_change_type", 1)
+                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                            .withInt("cal_secret_change_type", 3)
                             .withString("comeFrom", "home_page")
                             .navigation(v.getContext());
                 }
@@ -1173,7 +1173,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             floatLayout.setVisibility(View.GONE);
         }
 
-        animationHelper.stop();
+        animationHelper.stopAnimation();
         updateBottomColors();
         //插屏广告倒计时关闭
         countDownAdConfig.stopCountDown();
@@ -1195,14 +1195,14 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         refreshSafeStatus();
         refreshCouponBanner();
-        animationHelper.start(topConstraintLayout);
+        animationHelper.startAnimation(topConstraintLayout);
         //广告插屏倒计时
         Logger.exi("countDown", "==generalSwitchService.isOpen_CountDown_Cpad()==", mSwitchService.isOpen_CountDown_Cpad(), " vpInfoService.isVip() " + mVipInfoService.isVip());
         // The countdown ad starts only when its switch is on, the user is not VIP, and
         // "home_countdown_ad_code" has no cached ad or its cache needs a refresh.
         if (mSwitchService !=null && mSwitchService.isOpen_CountDown_Cpad()){
             if (mVipInfoService !=null && !mVipInfoService.isVip()){
-                if (AdCacheManager.getInstance().getCache("home_countdown_ad_code") == null  ||
+                if (AdCacheManager.getInstance().getAdControllerInfo("home_countdown_ad_code") == null  ||
                         AdCacheManager.getInstance().isNeedRefresh("home_countdown_ad_code")) {
                     countDownAdConfig.startCountDown(getContext(), 10,"home_countdown_ad_code");
                 }

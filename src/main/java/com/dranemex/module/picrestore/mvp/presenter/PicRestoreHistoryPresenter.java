@@ -21,7 +21,7 @@ public class PicRestoreHistoryPresenter extends BasePresenter<PicRestoreHistoryM
     public void loadHistory() {
         ArrayList<ImgInfo> arrayList = mModel.getAllPicRestoreHistory();
         if (arrayList != null && arrayList.size() > 0) {
-            mRootView.showHistory(arrayList);
+            mRootView.showList(arrayList);
         } else {
             mRootView.showEmpty();
         }

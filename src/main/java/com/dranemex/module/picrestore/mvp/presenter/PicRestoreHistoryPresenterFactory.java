@@ -1,7 +1,7 @@
 package com.dranemex.module.picrestore.mvp.presenter;
 
-import com.dranemex.module.picrestore.base.contract.PicRestoreHistoryModelContract;
-import com.dranemex.module.picrestore.base.contract.PicRestoreHistoryViewContract;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreHistoryModelContract;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreHistoryViewContract;
 
 import dagger.internal.Factory;
 

@@ -16,7 +16,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.dranemex.module.picrestore.ChoosePopupWindow;
 import com.dranemex.module.picrestore.DeleteConfirmDialog;
-import com.dranemex.module.picrestore.DetailDialogListener;
+import com.dranemex.module.picrestore.PicDetailCallBack;
 import com.dranemex.module.picrestore.LoadingDialog;
 import com.dranemex.module.picrestore.PicDetailDialog;
 import com.dranemex.module.picrestore.PicRestoreListener;
@@ -315,20 +315,20 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
         }
         // Holds the data store lock while the dialog is built and reads getPicList().
         synchronized (restoreManager.getDataStore()) {
-            detailDialog = new PicDetailDialog<>(mRootView.getActivity(), new DetailDialogListener() {
+            detailDialog = new PicDetailDialog<>(mRootView.getActivity(), new PicDetailCallBack() {
                 @Override
-                public void onRestore(PicDetailInfo item) {
+                public void recover(PicDetailInfo item) {
                     // The finish page count is the selected-list size, not the single item
                     // restored.
                     if (restoreType == 4 || restoreType == 5) {
                         ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                                 .withString("finishpage_come_from", "finishpage_comefrom_restorevideo")
-                                .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                                .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                                 .navigation(mRootView.getActivity());
                     } else {
                         ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                                 .withString("finishpage_come_from", "finishpage_comefrom_restorepic")
-                                .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                                .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                                 .navigation(mRootView.getActivity());
                     }
                     if (item != null) {
@@ -375,12 +375,12 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
         if (restoreType == 4 || restoreType == 5) {
             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                     .withString("finishpage_come_from", "finishpage_comefrom_deletevideo")
-                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                     .navigation(mRootView.getActivity());
         } else {
             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                     .withString("finishpage_come_from", "finishpage_comefrom_deletepic")
-                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                     .navigation(mRootView.getActivity());
         }
 
@@ -395,12 +395,12 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
         if (restoreType == 4 || restoreType == 5) {
             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                     .withString("finishpage_come_from", "finishpage_comefrom_restorevideo")
-                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                     .navigation(mRootView.getActivity());
         } else {
             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
                     .withString("finishpage_come_from", "finishpage_comefrom_restorepic")
-                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedList().size())
+                    .withLong("finishpage_deal_data_num", restoreManager.dataStore.getSelectedItems().size())
                     .navigation(mRootView.getActivity());
         }
         // Any scan is cancelled first; if the engine is still busy afterwards, nothing is
@@ -501,12 +501,12 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
             // Deletes one item only when the single-delete flag is set and an item is given;
             // otherwise all selected items are deleted.
             if (outer.shouldDelete && outer.info != null) {
-                outer.presenter.restoreManager.getDataStore().delete(outer.info);
+                outer.presenter.restoreManager.getDataStore().removeItem(outer.info);
             } else {
                 outer.presenter.restoreManager.getDataStore().deleteSelected();
             }
             // The selection is cleared after either path.
-            outer.presenter.restoreManager.getDataStore().setAllSelected(false);
+            outer.presenter.restoreManager.getDataStore().selectAll(false);
             if (outer.presenter.mRootView != null) {
                 outer.presenter.mRootView.deleteDialogFreshUI(true);
             }

@@ -1,8 +1,8 @@
 package com.dranemex.module.picrestore.mvp.presenter;
 
 import com.dranemex.module.picrestore.PicScanEngine;
-import com.dranemex.module.picrestore.base.contract.PicRestoreRefactorModelContract;
-import com.dranemex.module.picrestore.base.contract.PicRestoreRefactorViewContract;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreRefactorModelContract;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreRefactorViewContract;
 
 import dagger.internal.Factory;
 

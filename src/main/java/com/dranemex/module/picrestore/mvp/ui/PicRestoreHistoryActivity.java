@@ -20,9 +20,8 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IView;
 import com.dranemex.module.picrestore.GridSpaceItemDecoration;
-import com.dranemex.module.picrestore.IPicRestoreListener;
 import com.dranemex.module.picrestore.R;
-import com.dranemex.module.picrestore.base.contract.PicRestoreHistoryViewContract;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreHistoryViewContract;
 import com.dranemex.module.picrestore.di.component.DaggerPicRestoreHistoryComponent;
 import com.dranemex.module.picrestore.mvp.presenter.PicRestoreHistoryPresenter;
 import com.dranemex.module.picrestore.mvp.ui.adapter.PicRestoreHistoryAdapter;
@@ -67,7 +66,7 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
         adapter = new PicRestoreHistoryAdapter(R.layout.restore_item_pic_history, this, imgList);
         // There are four columns with an 8 dp gap, converted to pixels for the current screen
         // density.
-        int gap = DisplayUtil.dp2px(this, 8);
+        int gap = DisplayUtil.dip2px(this, 8);
         GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration(gap);
         recyclerView.addItemDecoration(gridSpaceItemDecoration);
         recyclerView.setLayoutManager(new GridLayoutManager(this,4 ) {
@@ -100,7 +99,7 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
      * The viewer dialog requires this listener. Every callback is empty, so dialog events have no
      * effect on this screen.
      */
-    private class PicRestoreListener implements IPicRestoreListener {
+    private class PicRestoreListener implements com.dranemex.module.picrestore.PicRestoreListener {
 
         @Override
         public void onAttach(Object o) {

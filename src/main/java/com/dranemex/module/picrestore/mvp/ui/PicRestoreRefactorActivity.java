@@ -56,9 +56,9 @@ import com.dranemex.module.picrestore.di.component.DaggerPicRestoreRefactorCompo
 import com.dranemex.module.picrestore.mvp.presenter.PicRestoreRefactorPresenter;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicDetailInfo;
 import com.dranemex.module.picrestore.mvp.ui.bean.RestoreState;
-import com.dranemex.module.picrestore.ui.contract.PicRestoreRefactorViewContract;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
-import com.garmedex.armscomponent.commonres.anim.LoadingAnimationHelper;
+import com.dranemex.module.picrestore.arch.contract.PicRestoreRefactorViewContract;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonres.widget.cornerview.CommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -457,9 +457,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 // background.
                 if (mPicScanEngine.isScanning()) {
                     if (pageType == 2) {//删除
-                        LoadingAnimationHelper.play(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
+                        LoadingAnimationHelper.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
                     } else {//恢复
-                        LoadingAnimationHelper.play(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
+                        LoadingAnimationHelper.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
                     }
                 } else {
                     if (pageType == 2) {//删除
@@ -471,9 +471,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         });
         // Starts the first pass; the end listener above keeps it looping.
         if (pageType == 2) {//删除
-            LoadingAnimationHelper.play(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
+            LoadingAnimationHelper.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
         } else {//恢复
-            LoadingAnimationHelper.play(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
+            LoadingAnimationHelper.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
         }
     }
 
@@ -485,7 +485,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // initLayout.
         mAdapter = new PicRestoreAdapter(R.layout.restore_item_pic_restore, this, mPicScanEngine.getPicList(), isVip, scanMode);
         int picSpanCount = 3;
-        int picSpace = DisplayUtil.dp2px(this, 8);
+        int picSpace = DisplayUtil.dip2px(this, 8);
         GridSpaceItemDecoration spaceItemDecoration = new GridSpaceItemDecoration(picSpace);
         // Vertical scrolling is locked while the engine is busy.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, picSpanCount) {
@@ -696,7 +696,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // non-VIP may delete exactly one item. A VIP may delete any non-zero selection.
             int remain = PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForDeleteIsuser, 0);//图片删除广告模式留存广告看视频次数
             if (!isVip && remain <= 0) {
-                goToVipPage(PicRestoreConstants.DELETE);
+                goToVipPage(PicRestoreConstants.DELETE_TYPE);
             } else if (!isVip) {
                 if (mPicScanEngine.getCount() == 1) {
                     mPresenter.showChooseDelete();
@@ -763,7 +763,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 return;
             }
             //保险箱
-            List<PicDetailInfo> selectPics = mPicScanEngine.getDataStore().getSelected();
+            List<PicDetailInfo> selectPics = mPicScanEngine.getDataStore().getSelectedItems();
             // Only file paths are carried into the picker items. An empty selection gives an empty
             // list.
             ArrayList<ImageItem> pickerPhotos = new ArrayList<>();
@@ -781,7 +781,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             //进入保险箱 加密的逻辑
             if (!isVip && remain <= 0) {
                 UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_encrypt_normal");
-                goToVipPage(PicRestoreConstants.SAFE_BOX);
+                goToVipPage(PicRestoreConstants.SAFEBOX_TYPE);
             } else if (!isVip) {
                 UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_encrypt_normal");
                 if (mPicScanEngine.getCount() == 1) {
@@ -863,7 +863,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             int remain = PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForRestoreIsuser, 0);//图片恢复广告模式留存广告看视频次数
             timber.log.Timber.tag(Logger.hbq).d("mPicScanEngine.getSelectNum()  : " + mPicScanEngine.getCount());
             if (!isVip && remain <= 0) {
-                goToVipPage(PicRestoreConstants.RESTORE);
+                goToVipPage(PicRestoreConstants.RECOVER_TYPE);
             } else if (!isVip) {
                 if (mPicScanEngine.getCount() == 1) {
                     mPresenter.restorePics();
@@ -897,7 +897,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      * photo-restore values.
      */
     private void goToVipPage(String type) {
-        if (PicRestoreConstants.RESTORE.equals(type)) {
+        if (PicRestoreConstants.RECOVER_TYPE.equals(type)) {
             // The rewarded-video option is offered only when its switch is "1" and at most one
             // item is selected.
             boolean isShowVideoAds = "1".equals(isShowAds);//是否广告
@@ -946,7 +946,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     .withString("pageStyle", "default")
                     .withBoolean("showVideoAds", isShowVideoAds)
                     .navigation(PicRestoreRefactorActivity.this);
-        } else if (PicRestoreConstants.SAFE_BOX.equals(type)) {//保险箱
+        } else if (PicRestoreConstants.SAFEBOX_TYPE.equals(type)) {//保险箱
             boolean isShowVideoAds = "1".equals(isShowSafeboxAds);
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .build("/vip/EasypayVipSecondMessageActivity")
@@ -958,7 +958,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     .withString("pageStyle", "default")
                     .withBoolean("showVideoAds", isShowVideoAds)
                     .navigation(PicRestoreRefactorActivity.this);
-        } else if (PicRestoreConstants.DELETE.equals(type)) {//删除
+        } else if (PicRestoreConstants.DELETE_TYPE.equals(type)) {//删除
             boolean isShowVideoAds = "1".equals(isShowPicDeleteAds);
             if (mPicScanEngine.getCount() > 1) {
                 isShowVideoAds = false;//多张数量
@@ -1087,7 +1087,8 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // Finds the platform's status-bar background view by its name, since there is no public id
         // constant for it.
         int statusBarRid = this.getResources().getIdentifier("statusBarBackground", "id", "android");
-        getWindow().findViewById(statusBarRid).setBackgroundResource(R.drawable.restore_head_bg);
+        View statusBar = getWindow().findViewById(statusBarRid);
+        if (statusBar != null) statusBar.setBackgroundResource(R.drawable.restore_head_bg);
     }
 
 
@@ -1341,16 +1342,16 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         super.onStart();
         // The pulse runs on the primary button of the current flow and stops in onStop.
         if (pageType == 2) {
-            heartBeatAnimation.start(mDeleteItemView);
+            heartBeatAnimation.startAnimation(mDeleteItemView);
         } else {
-            heartBeatAnimation.start(mRecoverItemView);
+            heartBeatAnimation.startAnimation(mRecoverItemView);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stop();
+        heartBeatAnimation.stopAnimation();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "finishpage_to_home_message")

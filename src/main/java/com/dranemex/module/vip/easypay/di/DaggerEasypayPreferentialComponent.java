@@ -43,7 +43,7 @@ public final class DaggerEasypayPreferentialComponent implements EasypayPreferen
     this.modelProvider = dagger.internal.DoubleCheck.provider(EasypayPreferentialModel_Factory.create(serviceProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(EasypayPreferentialPresenter_Factory.create(modelProvider, viewProvider));
+        dagger.internal.DoubleCheck.provider(EasypayPreferentialPresenter_Factory.create((Provider) modelProvider, viewProvider));
   }
 
   @Override

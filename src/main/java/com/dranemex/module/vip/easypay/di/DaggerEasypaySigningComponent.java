@@ -43,7 +43,7 @@ public final class DaggerEasypaySigningComponent implements EasypaySigningCompon
     this.modelProvider = dagger.internal.DoubleCheck.provider(EasypaySigningModel_Factory.create(serviceProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(EasypaySigningPresenter_Factory.create(modelProvider, viewProvider));
+        dagger.internal.DoubleCheck.provider(EasypaySigningPresenter_Factory.create((Provider) modelProvider, viewProvider));
   }
 
   @Override

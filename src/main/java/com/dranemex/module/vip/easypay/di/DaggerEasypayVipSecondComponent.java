@@ -43,7 +43,7 @@ public final class DaggerEasypayVipSecondComponent implements EasypayVipSecondCo
     this.modelProvider = dagger.internal.DoubleCheck.provider(EasypayVipSecondModel_Factory.create(serviceProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(EasypayVipSecondPresenter_Factory.create(modelProvider, viewProvider));
+        dagger.internal.DoubleCheck.provider(EasypayVipSecondPresenter_Factory.create((Provider) modelProvider, viewProvider));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.dranemex.module.vip.contract.easypay.EasypayVipSecondModelContract;
+import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
 import com.dranemex.module.vip.mvp.model.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
@@ -31,13 +31,13 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
  *     desc   : 连续包月支付
  * </pre>
  */
-public class EasypaySigningPresenter extends BasePresenter<EasypayVipSecondModelContract, EasypaySigningViewContract> {
+public class EasypaySigningPresenter extends BasePresenter<EasypaySigningModelContract, EasypaySigningViewContract> {
     /**
      * Collects products across requestVipInfo calls. Nothing in this class clears it.
      */
     List<VipTypeList.VipTypeListBean> mDatas = new ArrayList<>();
 
-    public EasypaySigningPresenter(EasypayVipSecondModelContract model, EasypaySigningViewContract rootView) {
+    public EasypaySigningPresenter(EasypaySigningModelContract model, EasypaySigningViewContract rootView) {
         super(model, rootView);
     }
 

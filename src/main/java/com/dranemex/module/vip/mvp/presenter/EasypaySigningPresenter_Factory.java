@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.mvp.presenter;
 
-import com.dranemex.module.vip.contract.easypay.EasypayVipSecondModelContract;
+import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
 
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
  */
 public final class EasypaySigningPresenter_Factory implements Factory<EasypaySigningPresenter> {
 
-    private final Provider<EasypayVipSecondModelContract> modelProvider;
+    private final Provider<EasypaySigningModelContract> modelProvider;
     private final Provider<EasypaySigningViewContract> viewProvider;
 
-    public EasypaySigningPresenter_Factory(Provider<EasypayVipSecondModelContract> modelProvider, Provider<EasypaySigningViewContract> viewProvider) {
+    public EasypaySigningPresenter_Factory(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypaySigningViewContract> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -24,7 +24,7 @@ public final class EasypaySigningPresenter_Factory implements Factory<EasypaySig
     /**
      * The providers are stored only. Nothing is resolved until get().
      */
-    public static EasypaySigningPresenter_Factory create(Provider<EasypayVipSecondModelContract> modelProvider, Provider<EasypaySigningViewContract> viewProvider) {
+    public static EasypaySigningPresenter_Factory create(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypaySigningViewContract> viewProvider) {
         return new EasypaySigningPresenter_Factory(modelProvider, viewProvider);
     }
 
@@ -33,7 +33,7 @@ public final class EasypaySigningPresenter_Factory implements Factory<EasypaySig
      * Builds a presenter from dependencies that are already resolved, without going through the
      * providers.
      */
-    public static EasypaySigningPresenter newInstance(EasypayVipSecondModelContract model, EasypaySigningViewContract viewContract) {
+    public static EasypaySigningPresenter newInstance(EasypaySigningModelContract model, EasypaySigningViewContract viewContract) {
         return new EasypaySigningPresenter(model, viewContract);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
+import com.dranemex.module.vip.contract.easypay.EasypayVipSecondModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
 import com.dranemex.module.vip.mvp.model.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
@@ -32,14 +32,14 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
  * Presenter for the second VIP screen. Every request hops back to the main thread before its
  * callbacks run, so the view methods are always called on the UI thread.
  */
-public class EasypayVipSecondPresenter  extends BasePresenter<EasypaySigningModelContract, EasypayVipSecondViewContract> {
+public class EasypayVipSecondPresenter  extends BasePresenter<EasypayVipSecondModelContract, EasypayVipSecondViewContract> {
 
 
     //VipType
     List<VipTypeList.VipTypeListBean> mDatas = new ArrayList<>();
 
 
-    public EasypayVipSecondPresenter(EasypaySigningModelContract easypaySigningModelContract, EasypayVipSecondViewContract easypayVipSecondViewContract) {
+    public EasypayVipSecondPresenter(EasypayVipSecondModelContract easypaySigningModelContract, EasypayVipSecondViewContract easypayVipSecondViewContract) {
         super(easypaySigningModelContract, easypayVipSecondViewContract);
     }
 

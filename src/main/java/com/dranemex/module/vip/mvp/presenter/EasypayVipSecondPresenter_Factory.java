@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.mvp.presenter;
 
-import com.dranemex.module.vip.contract.easypay.EasypaySigningModelContract;
+import com.dranemex.module.vip.contract.easypay.EasypayVipSecondModelContract;
 import com.dranemex.module.vip.contract.easypay.EasypayVipSecondViewContract;
 
 import javax.inject.Provider;
@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  */
 public final class EasypayVipSecondPresenter_Factory implements Factory<EasypayVipSecondPresenter> {
 
-    private final Provider<EasypaySigningModelContract> modelProvider;
+    private final Provider<EasypayVipSecondModelContract> modelProvider;
     private final Provider<EasypayVipSecondViewContract> viewProvider;
 
-    public EasypayVipSecondPresenter_Factory(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
+    public EasypayVipSecondPresenter_Factory(Provider<EasypayVipSecondModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static EasypayVipSecondPresenter_Factory create(Provider<EasypaySigningModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
+    public static EasypayVipSecondPresenter_Factory create(Provider<EasypayVipSecondModelContract> modelProvider, Provider<EasypayVipSecondViewContract> viewProvider) {
         return new EasypayVipSecondPresenter_Factory(modelProvider, viewProvider);
     }
 
@@ -29,7 +29,7 @@ public final class EasypayVipSecondPresenter_Factory implements Factory<EasypayV
      * Builds a presenter straight from dependencies the caller already has, skipping the
      * providers.
      */
-    public static EasypayVipSecondPresenter newInstance(EasypaySigningModelContract model, EasypayVipSecondViewContract viewProvider) {
+    public static EasypayVipSecondPresenter newInstance(EasypayVipSecondModelContract model, EasypayVipSecondViewContract viewProvider) {
         return new EasypayVipSecondPresenter(model, viewProvider);
     }
 

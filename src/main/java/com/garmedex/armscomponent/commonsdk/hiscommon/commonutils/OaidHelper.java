@@ -128,11 +128,15 @@ public class OaidHelper implements IIdentifierListener {
     }
 
     /**
-     * The native library must load before any MdidSdkHelper call. A load failure throws on the
-     * first getInstance().
+     * The native library must load before any MdidSdkHelper call. Where it is missing the SDK
+     * reports that no id is supported, and the app goes on without an OAID.
      */
     private OaidHelper() {
-        System.loadLibrary("msaoaidsec");
+        try {
+            System.loadLibrary("msaoaidsec");
+        } catch (UnsatisfiedLinkError e) {
+            Logger.exi(Logger.ZYTAG, TAG, " loadLibrary failed: ", e.getMessage());
+        }
     }
 
     /**

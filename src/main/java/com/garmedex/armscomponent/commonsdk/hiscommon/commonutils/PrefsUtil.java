@@ -17,17 +17,20 @@ public class PrefsUtil {
     private static final String PREFS_NAME = "common_prefs";
     private static volatile PrefsUtil instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
 
     private PrefsUtil(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One instance per application object (a new application gets its own). */
     public static PrefsUtil getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != CommonApplication.getAppContext()) {
             synchronized (PrefsUtil.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != CommonApplication.getAppContext()) {
                     instance = new PrefsUtil(CommonApplication.getAppContext());
                 }
             }

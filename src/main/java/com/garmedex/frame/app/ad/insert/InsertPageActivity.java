@@ -256,12 +256,12 @@ public class InsertPageActivity extends BaseActivity<InsertPagePresenter> implem
             }
 
             @Override
-            public void adPrivacyClick(String adCodeExtra) {
+            public void onPrivacyClick(String adCodeExtra) {
                 Logger.d("MainAd", "MainAd", "InsertPageActivity-adPrivacyClick--adCodeExtra = " + InsertPageActivity.this.adCode);
             }
 
             @Override
-            public void adLoaded(final AdControllerInfo adInfo, Object adV) {
+            public void adLoadToView(final AdControllerInfo adInfo, Object adV) {
                 Logger.d("MainAd", "MainAd", "InsertPageActivity-adLoaded--adCodeExtra = " + InsertPageActivity.this.adCode);
             }
 

@@ -42,7 +42,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
             AdControllerInfo adControllerInfo = AdCacheManager.getInstance().getAdControllerInfo(adCode);
             // A cached entry whose data is null counts as no configuration at all.
             if (adControllerInfo != null && adControllerInfo.getData() != null) {
-                boolean isTime2AdShowCount = AdCacheManager.getInstance().isTime2AdShowCount(adCode);
+                boolean isTime2AdShowCount = AdCacheManager.getInstance().isWithinShowLimit(adCode);
                 if (isTime2AdShowCount){
                     if (mRootView != null) {
                         mRootView.showConfigInfo(adControllerInfo, adCode);
@@ -76,7 +76,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                                             //先获取缓存的数据。
                                             AdControllerInfo adControllerInfo = AdCacheManager.getInstance().getAdControllerInfo(adCode);
                                             if (adControllerInfo != null && adControllerInfo.getData() != null) {
-                                                boolean isTime2AdShowCount = AdCacheManager.getInstance().isTime2AdShowCount(adCode);
+                                                boolean isTime2AdShowCount = AdCacheManager.getInstance().isWithinShowLimit(adCode);
                                                 if (isTime2AdShowCount){
                                                     if (mRootView != null) {
                                                         mRootView.showConfigInfo(adControllerInfo, adCode);
@@ -138,7 +138,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                                         AdCacheManager.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
                                     }
                                     // Checked after any cache write, for the same adCode.
-                                    boolean isTime2AdShowCount = AdCacheManager.getInstance().isTime2AdShowCount(adCode);
+                                    boolean isTime2AdShowCount = AdCacheManager.getInstance().isWithinShowLimit(adCode);
                                     if (isTime2AdShowCount) {
                                         if (mRootView != null) {
                                             // Shows the fresh server object, not the cached copy.
@@ -166,7 +166,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                                 // limit is shown, anything else reports failure.
                                 AdControllerInfo adControllerInfoSD = AdCacheManager.getInstance().getAdControllerInfo(adCode);
                                 if (adControllerInfoSD != null && adControllerInfoSD.getData() != null) {
-                                    boolean isTime2AdShowCount = AdCacheManager.getInstance().isTime2AdShowCount(adCode);
+                                    boolean isTime2AdShowCount = AdCacheManager.getInstance().isWithinShowLimit(adCode);
                                     if (isTime2AdShowCount){
                                         if (mRootView != null) {
                                             mRootView.showConfigInfo(adControllerInfoSD, adCode);

@@ -547,7 +547,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
         if (detail != null) {
             AdRequestParam adRequestParam = new AdRequestParam();
             adRequestParam.setAppId(detail.getAppId());
-            adRequestParam.setAdsId(detail.getAdvertId());
+            adRequestParam.setAdvertId(detail.getAdvertId());
 
             // Only one GDT full-screen instance is kept. The previous one is closed and destroyed
             // before the new one replaces the field.
@@ -557,7 +557,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                 gdtFullScreenVideoAd = null;
             }
             //创建实例
-            gdtFullScreenVideoAd = new UnifiedInterstitialAD(mRootView.getActivity(), adRequestParam.getAdsId(), new UnifiedInterstitialADListener() {
+            gdtFullScreenVideoAd = new UnifiedInterstitialAD(mRootView.getActivity(), adRequestParam.getAdvertId(), new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     LogUtils.i("MainAd", "广点通全屏FullVideoAd onADReceive ");
@@ -718,7 +718,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
         AdControllerInfo.DetailBean detail = info.getData();
         if (detail != null) {
             adRequestParam.setAppId(detail.getAppId());
-            adRequestParam.setAdsId(detail.getAdvertId());
+            adRequestParam.setAdvertId(detail.getAdvertId());
 
             new ToutiaoRewardAdRequest(adRequestParam, new TTAdNative.RewardVideoAdListener() {
 
@@ -871,9 +871,9 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
             //广告请求
             AdRequestParam adRequestParam = new AdRequestParam();
             adRequestParam.setAppId(detail.getAppId());
-            adRequestParam.setAdsId(detail.getAdvertId());
+            adRequestParam.setAdvertId(detail.getAdvertId());
 
-            LogUtils.i("MainAd", "loadToutiaoFullVideoAd getAppId " + adRequestParam.getAppId() + " getAdsId " + adRequestParam.getAdsId());
+            LogUtils.i("MainAd", "loadToutiaoFullVideoAd getAppId " + adRequestParam.getAppId() + " getAdsId " + adRequestParam.getAdvertId());
 
             new ToutiaoFullScreenAdRequest(adRequestParam, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
@@ -997,11 +997,11 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
         if (adControllerInfoData != null) {
             final AdRequestParam adRequestParam = new AdRequestParam();
             adRequestParam.setAppId(adControllerInfoData.getAppId());
-            adRequestParam.setAdsId(adControllerInfoData.getAdvertId());
+            adRequestParam.setAdvertId(adControllerInfoData.getAdvertId());
 
             // The advert id must parse as a long. This sits outside the try, so a null or
             // non-numeric id throws to the caller.
-            KsScene scene = new KsScene.Builder(Long.parseLong(adRequestParam.getAdsId())).build();
+            KsScene scene = new KsScene.Builder(Long.parseLong(adRequestParam.getAdvertId())).build();
             // Only exceptions thrown while starting the load are caught. They are printed, and the
             // view gets no callback.
             try {
@@ -1161,13 +1161,13 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
         if (adControllerInfoData != null) {
             final AdRequestParam adRequestParam = new AdRequestParam();
             adRequestParam.setAppId(adControllerInfoData.getAppId());
-            adRequestParam.setAdsId(adControllerInfoData.getAdvertId());
+            adRequestParam.setAdvertId(adControllerInfoData.getAdvertId());
 
-            LogUtils.i("MainAd", "loadKSFullVideoAd getAppId " + adRequestParam.getAppId() + " getAdsId " + adRequestParam.getAdsId());
+            LogUtils.i("MainAd", "loadKSFullVideoAd getAppId " + adRequestParam.getAppId() + " getAdsId " + adRequestParam.getAdvertId());
 
             // Same precondition as the reward path: the id must parse as a long, outside the try.
             // The request is reported before the load starts, also outside the try.
-            KsScene scene = new KsScene.Builder(Long.parseLong(adRequestParam.getAdsId())).build();
+            KsScene scene = new KsScene.Builder(Long.parseLong(adRequestParam.getAdvertId())).build();
 
             //上报广告请求
             AdReportUtils.getInstance().reportAdRequest(info);

@@ -27,7 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.IView;
-import com.garmedex.armscomponent.commonres.helper.LoadingAnimationHelper;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
@@ -190,7 +190,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
             } else {
                 // A cached config requests again only when the cache says so. Otherwise the page
                 // closes without showing anything.
-                if (AdCacheManager.getInstance().shouldRequestAd((adCode))) {
+                if (AdCacheManager.getInstance().isRequestAllowed((adCode))) {
                     mPresenter.requestVideoAd(adCode, requestConfig);
                 } else {
                     cancelTimeOutCount();

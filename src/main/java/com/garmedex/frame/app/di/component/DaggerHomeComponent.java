@@ -65,7 +65,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             FrameHomePresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 appManagerProvider,
@@ -109,7 +109,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public Builder viewModule(VipInfoView view) {
+    public Builder view(VipInfoView view) {
       this.viewModule = Preconditions.checkNotNull(view);
       return this;
     }

@@ -65,7 +65,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             MyFragmentPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 appManagerProvider,
@@ -109,7 +109,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
     }
 
     @Override
-    public Builder viewModule(VipFragmentView view) {
+    public Builder view(VipFragmentView view) {
       this.viewModule = Preconditions.checkNotNull(view);
       return this;
     }

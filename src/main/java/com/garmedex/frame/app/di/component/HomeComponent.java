@@ -13,7 +13,7 @@ public interface HomeComponent {
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(VipInfoView viewModule);
+        Builder view(VipInfoView view);
 
         HomeComponent build();
     }

@@ -13,7 +13,7 @@ public interface MyFragmentComponent {
 
     Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-    Builder viewModule(VipFragmentView view);
+    Builder view(VipFragmentView view);
 
     MyFragmentComponent build();
   }

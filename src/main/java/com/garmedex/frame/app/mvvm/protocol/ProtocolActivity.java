@@ -61,7 +61,7 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
 
     @Override
     public int initVariableId() {
-        return com.garmedex.frame.app.BR.viewModel;
+        return com.garmedex.frame.app.FrameStates.stateDone;
     }
 
     @Override

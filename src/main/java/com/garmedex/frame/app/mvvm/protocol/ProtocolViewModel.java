@@ -202,7 +202,7 @@ public class ProtocolViewModel extends BaseViewModel {
         }
         SwitchBean request = SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType());
         HttpCommonDataUtil.getHttpCommentBean(request);
-        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).getGeneralSwitch(SwitchRepository.getInstance().toRequestBody(request))
+        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).findSwitchConfig(SwitchRepository.getInstance().buildRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder()
@@ -231,7 +231,7 @@ public class ProtocolViewModel extends BaseViewModel {
         }
         PayCommentBean request = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(request);
-        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).postActivation(SwitchRepository.getInstance().toRequestBody(request))
+        appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class).activate(SwitchRepository.getInstance().buildRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder()

@@ -21,6 +21,7 @@ import java.io.File;
 public class PicDetailInfo implements PicDetailDialog.ImageSource, LoadingDialog.LoadCallback {
 
     public String filePath;
+    public String sourcePath;
     private long lastModified;
     private int position;
     private ImageItem imageItem;

@@ -94,7 +94,7 @@ public class PicViewerDialog extends Dialog implements View.OnClickListener {
                     final View childView = pager.getChildAt(j);
                     if (childView instanceof PhotoView) {
                         final PhotoViewAttacher attacher = ((PhotoView) childView).getAttacher();
-                        attacher.j0(attacher.L(), 0, 0, true);
+                        attacher.setScale(attacher.getMinimumScale(), 0, 0, true);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class PicViewerDialog extends Dialog implements View.OnClickListener {
         String name = PicRestoreUtil.uniqueFileName(StorageUtils.getPicRestorePath(), originFile.getName());
         File saveFile = new File(StorageUtils.getPicRestorePath(),name);
         Timber.tag(Logger.acan).d("tofile is exist " + saveFile.getAbsolutePath());
-        FileUtil.copy(originFile,saveFile);
+        FileUtil.copyfile(originFile,saveFile, true);
         CommonApplication.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(saveFile)));
         // The save notice is shown only when a listener is present.
         if (callback != null){

@@ -24,11 +24,11 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.safebox.R;
 import com.dranemex.permissionsdk.sdk23permission.PermissionEvent;
-import com.dranemex.permissionsdk.sdk23permission.PermissionHelper;
+import com.dranemex.permissionsdk.sdk23permission.PermissionRequester;
 import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -109,7 +109,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         boolean isFirst = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false);//权限禁止
         if (!isFirst) {
 
-            boolean bool = PermissionStatus.isGranted();
+            boolean bool = PermissionStatus.hasStoragePermission();
             if (!bool) {
 
                 Intent intent = new Intent(CommonApplication.getAppContext(), PermissionMessageActivity.class);
@@ -120,7 +120,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         }
 
 
-        PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+        PermissionRequester.requestPermission(new PermissionRequester.Callback() {
             @Override
             public void reportPermission(List<String> permission, final boolean isFirst) {
                 EventBusManager.getInstance().post(new PermissionEvent(2), "pic_picmainviewmodel_message");

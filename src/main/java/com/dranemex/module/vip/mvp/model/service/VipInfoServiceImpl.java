@@ -61,7 +61,7 @@ public class VipInfoServiceImpl implements VipProvider {
             vipInfoObject.setPayType(vipInfo.getVip());
             vipInfoObject.setVipStartTime(vipInfo.getAvatar());
             vipInfoObject.setOrderNo(vipInfo.getVipTime());
-            vipInfoObject.setVipEndTime(vipInfo.getNickName());
+            vipInfoObject.setVipEndTime(vipInfo.getVipTime());
         }
         return vipInfoObject;
     }

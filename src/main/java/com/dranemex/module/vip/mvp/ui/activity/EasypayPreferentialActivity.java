@@ -49,7 +49,7 @@ import com.dranemex.module.vip.popup.VipPopupTracker;
 import com.dranemex.module.vip.view.TaocanPopup;
 import com.dranemex.wechatpay.pay.WechatPayApi;
 import com.dranemex.wechatpay.pay.WechatPayRequest;
-import com.garmedex.armscomponent.commonres.anim.LoadingAnimationHelper;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -174,8 +174,8 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerEasypayPreferentialComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

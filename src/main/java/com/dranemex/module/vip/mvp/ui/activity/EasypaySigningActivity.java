@@ -23,7 +23,7 @@ import com.dranemex.module.vip.easypay.di.DaggerEasypaySigningComponent;
 import com.dranemex.module.vip.contract.easypay.EasypaySigningViewContract;
 import com.dranemex.module.vip.mvp.model.bean.VipTypeList;
 import com.dranemex.module.vip.mvp.presenter.EasypaySigningPresenter;
-import com.garmedex.armscomponent.commonres.utils.LoadingAnimationHelper;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
@@ -59,8 +59,8 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerEasypaySigningComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -112,7 +112,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                LoadingAnimationHelper.startLottie(EasypaySigningActivity.this,loadingView,"vip_pay_loading_scan.json");
+                LoadingAnimationHelper.playAnimation(EasypaySigningActivity.this,loadingView,"vip_pay_loading_scan.json");
                 super.onAnimationEnd(animation);
             }
         });

@@ -46,8 +46,8 @@ import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.popup.VipPopupTracker;
 import com.dranemex.wechatpay.pay.WechatPayApi;
 import com.dranemex.wechatpay.pay.WechatPayRequest;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
-import com.garmedex.armscomponent.commonres.anim.LoadingAnimationHelper;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.LoadingAnimationHelper;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -507,7 +507,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.dealLayout1.getLayoutParams();
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.dealLayout2.getLayoutParams();
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) this.dealLayout3.getLayoutParams();
-            int dp2px = DisplayUtil.dp2px(CommonApplication.getAppContext(), 93.0f);
+            int dp2px = DisplayUtil.dip2px(CommonApplication.getAppContext(), 93.0f);
             layoutParams.width = dp2px;
             layoutParams2.width = dp2px;
             layoutParams3.width = dp2px;
@@ -1234,7 +1234,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (this.loadingAnimation != null) {
-            LoadingAnimationHelper.hide(this, loadingAnimation, "vip_loading.json");
+            LoadingAnimationHelper.stopLottie(this, loadingAnimation, "vip_loading.json");
             loadingAnimation.cancelAnimation();
         }
     }
@@ -1569,13 +1569,13 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     @Override
     public void onStart() {
         super.onStart();
-        buttonAnimator.start(payButton);
+        buttonAnimator.startAnimation(payButton);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        buttonAnimator.stop();
+        buttonAnimator.stopAnimation();
     }
 
     /**
@@ -1584,8 +1584,8 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerEasypayVipSecondComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -1601,7 +1601,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         this.loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                LoadingAnimationHelper.show(EasypayVipSecondMessageActivity.this, EasypayVipSecondMessageActivity.this.loadingAnimation, "vip_loading.json");
+                LoadingAnimationHelper.playAnimation(EasypayVipSecondMessageActivity.this, EasypayVipSecondMessageActivity.this.loadingAnimation, "vip_loading.json");
                 super.onAnimationEnd(animator);
             }
         });

@@ -103,6 +103,17 @@ public class ImmersionBar {
         }
     }
 
+    /** Back to the defaults, so a reused bar is styled afresh before the next init(). */
+    public ImmersionBar reset() {
+        statusBarColor = Color.TRANSPARENT;
+        darkFont = false;
+        navigationBarEnable = false;
+        navigationBarColor = Color.BLACK;
+        fitsSystemWindows = false;
+        barHide = null;
+        return this;
+    }
+
     /** Lets go of the window: later init() calls change nothing. */
     public void destroy() {
         window = null;

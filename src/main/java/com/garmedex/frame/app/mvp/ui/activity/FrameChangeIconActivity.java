@@ -25,7 +25,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.garmedex.armscomponent.commonservice.switchservice.SwitchProvider;
 import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
@@ -310,13 +310,13 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
         super.onStart();
         // The animation runs only while the page is visible. heartBeatAnimation is created in
         // initData, so initData must run before onStart.
-        heartBeatAnimation.start(frame_change);
+        heartBeatAnimation.startAnimation(frame_change);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stop();
+        heartBeatAnimation.stopAnimation();
     }
 
     @Override

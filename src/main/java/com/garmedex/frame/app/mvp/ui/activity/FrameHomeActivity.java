@@ -203,10 +203,10 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             RecommendAppHelper helper = new RecommendAppHelper();
 
             // Builds a card from an uninstalled package in the switch list. The icon and title
-            // change only when onCardReady fires; until then the selector background stays.
+            // change only when onCardBuilt fires; until then the selector background stays.
             helper.buildCard(helper.pickUninstalledPackage(helper.splitPackageList(generalSwitchService.isShow_Tab_SelfAd_Pkg())), new RecommendCallback() {
                 @Override
-                public void onCardReady(RecommendCard card) {
+                public void onCardBuilt(RecommendCard card) {
                     secondIcon.setBackground(card.getBackgroundDrawable());
                     secondLabel.setText(card.getTitle());
                 }
@@ -218,7 +218,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             HomeFragments.setAppInstallEnabled(true);
             // The red dot follows the stored flag only when its stored time is today. Otherwise
             // the layout's default visibility is kept.
-            if (DateUtil.isTodayDay(PrefsUtil.getInstance().getLong("tody_isAlreadyShow_red_time", 0L))) {
+            if (!DateUtil.isTodayDay(PrefsUtil.getInstance().getLong("tody_isAlreadyShow_red_time", 0L))) {
                 boolean todyYMDBol = PrefsUtil.getInstance().getBoolean("tody_isAlreadyShow_red", false);
                 secondRedDot.setVisibility(todyYMDBol == true ? View.GONE : View.VISIBLE);
             }

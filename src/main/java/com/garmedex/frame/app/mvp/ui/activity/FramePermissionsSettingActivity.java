@@ -25,7 +25,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.I
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.app.ad.AdConfigHelper;
+import com.garmedex.frame.app.app.task.AdConfigHelper;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 /**

@@ -103,7 +103,7 @@ public class MainEntryActivity extends BaseActivity {
             if (getNextClass()!=ProtocolActivity.class){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ENTRANCE_KEY",new EntranceEntity().setJumpEntrance(1));
-                intent.putExtra(BaseViewModel.ExtraKeys.BUNDLE, bundle);
+                intent.putExtra(BaseViewModel.ParameterField.BUNDLE, bundle);
             }
             // The stored version code defaults to the current one, so a first run or an unchanged
             // version starts at once. Only a stored value that differs delays the start by 600 ms
@@ -138,7 +138,7 @@ public class MainEntryActivity extends BaseActivity {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.a());
         if (appComponent==null) return;
         appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class)
-                .requestGeneralSwitch(SwitchRepository.getInstance().buildRequestBody(bean))
+                .findSwitchConfig(SwitchRepository.getInstance().buildRequestBody(bean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder().with(CommonApplication.a()).responseErrorListener(new ResponseErrorListener() {
@@ -170,7 +170,7 @@ public class MainEntryActivity extends BaseActivity {
             Logger.d(Logger.acan, "MainEntryActivity", "getNexClass ProtocolActivity ");
             return ProtocolActivity.class;
         }
-        boolean isFirstPermission = !PermissionStatus.hasStartupPermission();
+        boolean isFirstPermission = !PermissionStatus.hasPhoneStatePermission();
         boolean isSecondPermission = !PermissionStatus.hasStoragePermission();
         boolean isInsertProtocol = PrefsUtil.getInstance().getBoolean("KEY_INSERT_PROTOCOL", false);
         if ((isFirstPermission || isSecondPermission) && !isInsertProtocol) {

@@ -88,7 +88,7 @@ public class AppInstallFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if(!TextUtils.isEmpty(animationFile)){
-                    LoadingAnimationHelper.play(getActivity(),animationView,animationFile);
+                    LoadingAnimationHelper.playAnimation(getActivity(),animationView,animationFile);
                 }
                 super.onAnimationEnd(animation);
             }
@@ -118,8 +118,8 @@ public class AppInstallFragment extends BaseFragment {
     public void onPause() {
         // Stops animation on the same view that onResume plays on, and pauses the button's
         // heart-beat so onResume can start it again.
-        LoadingAnimationHelper.stop(getActivity(),animationView,"mobile_main_bottom_speed_anim.json");
-        animController.pause();
+        LoadingAnimationHelper.stopLottie(getActivity(),animationView,"mobile_main_bottom_speed_anim.json");
+        animController.stopAnimation();
         super.onPause();
     }
 
@@ -130,8 +130,8 @@ public class AppInstallFragment extends BaseFragment {
         ImmersionBar.with(getActivity())
                 .statusBarColor(R.color. public_color_F5F7FB)
                 .statusBarDarkFont( true, 0.2f).init();
-        LoadingAnimationHelper.play(getActivity(),animationView,"mutil_product_animation_clean.json");
-        animController.start(jumpButton);
+        LoadingAnimationHelper.playAnimation(getActivity(),animationView,"mutil_product_animation_clean.json");
+        animController.startAnimation(jumpButton);
         super.onResume();
     }
 }

@@ -26,14 +26,14 @@ import java.util.List;
 
 import com.seldeno.adlibrary.adconfig.RecommendAppHelper;
 import com.seldeno.adlibrary.bean.RecommendCard;
-import com.seldeno.adlibrary.listener.RecommendCallback;
+import com.seldeno.adlibrary.callback.RecommendCallback;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.garmedex.armscomponent.commonres.anim.HeartBeatAnimation;
+import com.garmedex.armscomponent.commonres.animation.HeartBeatAnimation;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -258,15 +258,15 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             return;
         }
         if (generalSwitchService != null && generalSwitchService.isOpen_Func_Item_SelfAd() && !TextUtils.isEmpty(generalSwitchService.isShow_FuncItem_SelfAd_Pkg())){
-            // The row becomes visible before the card loads. Until onCardLoaded sets adUrl,
+            // The row becomes visible before the card loads. Until onCardBuilt sets adUrl,
             // tapping it does nothing.
             settingAdLayout.setVisibility(View.VISIBLE);
             RecommendAppHelper recommendAppHelper = new RecommendAppHelper();
-            List<String> recommend = recommendAppHelper.splitPackageList(generalSwitchService.isShow_FuncItem_SelfAd_Pkg());
+            java.util.ArrayList<String> recommend = recommendAppHelper.splitPackageList(generalSwitchService.isShow_FuncItem_SelfAd_Pkg());
             String packgeName = recommendAppHelper.pickUninstalledPackage(recommend);
             recommendAppHelper.buildCard(packgeName, new RecommendCallback() {
                 @Override
-                public void onCardLoaded(RecommendCard card) {
+                public void onCardBuilt(RecommendCard card) {
                     // The package name is kept for the click handler to open the app market.
                     adUrl = card.getPackageName();
                     settingAdTitle.setText(card.getTitle());

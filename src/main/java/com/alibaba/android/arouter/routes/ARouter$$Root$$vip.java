@@ -1,0 +1,9 @@
+package com.alibaba.android.arouter.routes;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.util.Map;
+public class ARouter$$Root$$vip implements IRouteRoot {
+  @Override public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("vip", ARouter$$Group$$vip.class);
+  }
+}

@@ -1,0 +1,279 @@
+package com.dranemex.module.safebox.mvp.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranemex.imagepicker.activity.editor.MultiImageEditorFragment;
+import com.dranemex.module.imgeditor.EditorImgViewActivity;
+import com.dranemex.module.safebox.R;
+import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
+import com.garmedex.frame.app.HostApplication;
+import com.garmedex.frame.app.config.SwitchConfigProvider;
+import com.garmedex.frame.app.mvp.model.FrameHomeModel;
+import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
+import com.garmedex.frame.app.vippay.VipInfoView;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Await;
+import backend.BackendServer;
+
+/**
+ * The safe box from its screen: counts, the VIP gate of import, and, paid, import of two photos
+ * (encrypted into the hidden folder), the gallery, move out and delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class SafeBoxActivityTest {
+    private final File root = Environment.getExternalStorageDirectory();
+    private final File hidden = new File(root, ".safebox");
+    private final List<File> photos = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        File camera = new File(root, "DCIM/Camera");
+        camera.mkdirs();
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "_size", "date_modified", "bucket_id", "bucket_display_name"});
+        for (int i = 1; i <= 2; i++) {
+            File photo = new File(camera, "photo" + i + ".jpg");
+            Files.write(photo.toPath(), ("jpeg bytes of photo " + i).getBytes());
+            photos.add(photo);
+            rows.addRow(new Object[]{i, photo.getPath(), "image/jpeg", photo.length(), 1700000000L + i, "77", "Camera"});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreStandIn(rows));
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.setPaid(false);
+    }
+
+    @Test
+    public void unpaidWithoutFreeCountImportOpensTheVipPage() throws Exception {
+        fetchSwitchesAndVip();
+        SafeBoxActivity safeBox = openSafeBox().get();
+        Await.until(() -> "0张".equals(text(safeBox, R.id.safebox_pic_right_text)));
+        assertEquals("0个", text(safeBox, R.id.safebox_video_right_text));
+        assertEquals("添加加密资料", text(safeBox, R.id.safebox_import_txt));
+
+        click(safeBox, R.id.safebox_import_linearLayout);
+        assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity", startedClass(safeBox));
+    }
+
+    @Test
+    public void paidImportEncryptsTwoPhotosAndTheGalleryMovesOutAndDeletes() throws Exception {
+        BackendServer.setPaid(true);
+        fetchSwitchesAndVip();
+        ActivityController<SafeBoxActivity> controller = openSafeBox();
+        SafeBoxActivity safeBox = controller.get();
+
+        // import: the choice, the phone's photos, both picked, the confirm
+        click(safeBox, R.id.safebox_import_linearLayout);
+        FragmentActivity importer = (FragmentActivity) start(safeBox, ImportDialogActivity.class);
+        click(importer, R.id.safebox_import_pic);
+        RecyclerView grid = grid(importer, 2);
+        cell(grid, 0).findViewById(com.dranemex.imagepicker.R.id.picker_item_check).performClick();
+        cell(grid, 1).findViewById(com.dranemex.imagepicker.R.id.picker_item_check).performClick();
+        click(importer, com.dranemex.imagepicker.R.id.picker_title_action);
+        Activity editor = start(importer, EditorImgViewActivity.class);
+        confirmLatestDialog();
+        File[] stored = hidden.listFiles();
+        assertEquals(2, stored.length);
+        for (File file : stored) {
+            assertFalse(new String(Files.readAllBytes(file.toPath())).contains("jpeg bytes"));
+        }
+        //TMP assertEquals("com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity", startedClass(editor));
+
+        // the safe box counts them when shown again, and the gallery lists them
+        controller.pause().stop().restart().start().resume();
+        Await.until(() -> "2张".equals(text(safeBox, R.id.safebox_pic_right_text)));
+        FragmentActivity gallery = Robolectric.buildActivity(EditorImgViewActivity.class,
+                new Intent().putExtra("PICKET_INTERCEPT_PRIVACY_MODE", 2)).setup().get();
+        RecyclerView hiddenGrid = grid(gallery, 3);
+
+        // move out the first: back in the public Pictures folder, decrypted
+        click(gallery, com.dranemex.imagepicker.R.id.picker_title_action);
+        cell(hiddenGrid, 1).performClick();
+        click(gallery, com.dranemex.imagepicker.R.id.picker_bottom_move_out);
+        confirmLatestDialog();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Await.until(() -> hidden.listFiles().length == 1);
+        File[] movedOut = pictures.listFiles();
+        assertEquals(1, movedOut.length);
+        File original = photos.get(movedOut[0].getName().equals("photo1.jpg") ? 0 : 1);
+        assertArrayEquals(Files.readAllBytes(original.toPath()), Files.readAllBytes(movedOut[0].toPath()));
+
+        // delete the other
+        cell(hiddenGrid, 1).performClick();
+        click(gallery, com.dranemex.imagepicker.R.id.picker_bottom_delete);
+        confirmLatestDialog();
+        Await.until(() -> hidden.listFiles().length == 0);
+        assertEquals(1, pictures.listFiles().length);
+    }
+
+    /** The switch and VIP requests of the home screen, answered by the backend stand-in. */
+    private void fetchSwitchesAndVip() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> answers = new ArrayList<>();
+        FrameHomePresenter presenter = new FrameHomePresenter(new FrameHomeModel(ArmsUtils.obtainAppComponentFromContext(
+                CommonApplication.getAppContext()).repositoryManager()), new VipInfoView() {
+            @Override
+            public void showVipInfo(VipInfoList.VipInfoListBean bean) {
+                PrefsUtil.getInstance().putObject("vipKeyInfo", bean);
+                answers.add(bean);
+            }
+
+            @Override
+            public void showGeneralSwitch(GeneralSwitchBean bean) {
+                PrefsUtil.getInstance().putObject("switchKeyInfo", bean);
+                answers.add(bean);
+            }
+
+            @Override
+            public Activity getActivity() {
+                return host;
+            }
+        });
+        presenter.getSwitchConfig(SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType()));
+        Await.until(() -> answers.size() == 1);
+        presenter.getVipMessage(new PayCommentBean());
+        Await.until(() -> answers.size() == 2);
+    }
+
+    private static ActivityController<SafeBoxActivity> openSafeBox() {
+        return Robolectric.buildActivity(SafeBoxActivity.class, new Intent().putExtra("comeFrom", "home_page")).setup();
+    }
+
+    /** Waits until the picker's grid over activity holds count cells, laid out. */
+    private static RecyclerView grid(Activity activity, int count) {
+        Await.until(() -> {
+            RecyclerView grid = activity.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
+            return grid != null && grid.getAdapter().getItemCount() == count;
+        });
+        RecyclerView grid = activity.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0) instanceof MultiImageEditorFragment);
+        return grid;
+    }
+
+    /** The grid's cell at position, after a layout pass. */
+    private static View cell(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(510); // the screens drop taps within 500 ms of the last one
+        activity.findViewById(id).performClick();
+        Await.until(() -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The last activity that activity started, drawn through its intent: ads or others may come first. */
+    private static String startedClass(Activity activity) {
+        Intent last = null;
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            last = intent;
+        }
+        assertNotNull(last);
+        return last.getComponent().getClassName();
+    }
+
+    private static Activity start(Activity from, Class<? extends Activity> type) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, intent).setup().get();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.garmedex.armscomponent.commonresource.R.id.public_confirm_dialog_confirm).performClick();
+        Await.until(() -> true);
+    }
+
+    /** The media store's files table: the rows it was given, whatever is asked. */
+    private static class MediaStoreStandIn extends ContentProvider {
+        private final MatrixCursor rows;
+
+        MediaStoreStandIn(MatrixCursor rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

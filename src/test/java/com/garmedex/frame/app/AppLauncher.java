@@ -1,0 +1,114 @@
+package com.garmedex.frame.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
+import com.garmedex.frame.app.mvp.ui.activity.MainEntryActivity;
+import com.garmedex.frame.app.mvvm.protocol.ProtocolActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the device: grants the manifest's permissions as a user would, starts the launcher and
+ * then every activity the app asks for (as the activity manager does), agreeing on the consent
+ * screen, until home; -Dlaunch.route=/x/Y then opens that route from home. Prints each screen's
+ * class and visible texts. Run with `mvn -q test -Dtest=AppLauncher`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowApp.grantPermissions(permissions);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity screen = show(Robolectric.buildActivity(MainEntryActivity.class, launcher).setup().get());
+        while (!(screen instanceof FrameHomeActivity)) {
+            if (screen instanceof ProtocolActivity) {
+                click(screen.getWindow().getDecorView(), app.getString(R.string.frame_protocol_agree));
+            }
+            screen = show(start(next(shadowApp)));
+        }
+        String route = System.getProperty("launch.route");
+        if (route != null && !route.isEmpty()) {
+            ARouter.getInstance().build(route).navigation(screen);
+            show(start(next(shadowApp)));
+        }
+    }
+
+    /** The next activity the app starts, waiting (in app time and for its background work) up to a minute. */
+    private static Intent next(ShadowApplication shadowApp) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            Intent intent = shadowApp.getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("the app started no further screen");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        assertNotNull(intent.getComponent());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Activity show(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            System.out.println("   [click] " + text);
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

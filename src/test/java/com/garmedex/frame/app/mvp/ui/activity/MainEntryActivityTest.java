@@ -1,0 +1,89 @@
+package com.garmedex.frame.app.mvp.ui.activity;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.dranemex.basemvvmlibrary.BaseViewModel;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.mvp.model.bean.EntranceEntity;
+import com.garmedex.frame.app.mvvm.gui.splash.NormalSplashActivity;
+import com.garmedex.frame.app.mvvm.protocol.ProtocolActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher's next-screen rule: consent first, then the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class MainEntryActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PrefsUtil prefs = PrefsUtil.getInstance();
+        prefs.putBoolean("key_agree_protocol", false);
+        prefs.putBoolean("KEY_INSERT_PROTOCOL", false);
+        prefs.putString("PUBLIC_VESIONCODE", app.getString(R.string.version_code));
+    }
+
+    private Intent launch(long waitMs) {
+        MainEntryActivity activity = Robolectric.buildActivity(MainEntryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            assertTrue(activity.isFinishing());
+        }
+        return next;
+    }
+
+    @Test
+    public void newUserGoesToConsent() {
+        Intent next = launch(60);
+        assertEquals(ProtocolActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra(BaseViewModel.ParameterField.BUNDLE));
+    }
+
+    @Test
+    public void consentGivenGoesToSplashMarkedAsIconEntry() {
+        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
+        PrefsUtil.getInstance().putBoolean("KEY_INSERT_PROTOCOL", true);
+        Intent next = launch(60);
+        assertEquals(NormalSplashActivity.class.getName(), next.getComponent().getClassName());
+        Bundle bundle = next.getBundleExtra(BaseViewModel.ParameterField.BUNDLE);
+        assertEquals(1, ((EntranceEntity) bundle.getSerializable("ENTRANCE_KEY")).getJumpEntrance());
+    }
+
+    @Test
+    public void consentWithoutPermissionsAndNoPermissionStepShowsConsentAgain() {
+        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
+        assertEquals(ProtocolActivity.class, Robolectric.buildActivity(MainEntryActivity.class).get().getNextClass());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        assertEquals(NormalSplashActivity.class, Robolectric.buildActivity(MainEntryActivity.class).get().getNextClass());
+    }
+
+    @Test
+    public void newVersionWaitsBeforeGoingOn() {
+        PrefsUtil.getInstance().putString("PUBLIC_VESIONCODE", "0");
+        assertNull(launch(60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(ProtocolActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app.getString(R.string.version_code), PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE"));
+    }
+}
