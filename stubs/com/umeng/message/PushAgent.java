@@ -29,6 +29,11 @@ public class PushAgent {
         mNotificationClickHandler = handler;
     }
 
+    /** The handler Umeng hands a tapped notification to (tests tap through it). */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return mNotificationClickHandler;
+    }
+
     public void register(UPushRegisterCallback callback) {
         UMConfigure.RECORD.add("register " + mResourcePackageName);
         new Handler(Looper.getMainLooper()).post(

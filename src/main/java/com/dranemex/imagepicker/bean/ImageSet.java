@@ -13,7 +13,6 @@ public class ImageSet implements Serializable {
 
     public String id;
     public String name;
-    public String coverPath;
     public int count;
     /** Null until the set's items are loaded. */
     public ArrayList<ImageItem> imageItems;
@@ -34,13 +33,10 @@ public class ImageSet implements Serializable {
         return ID_ALL_MEDIA.equals(id) || isAllVideo();
     }
 
-    /** Adds item to the set's items, and makes the first item added the cover. */
+    /** Adds item to the set's items (the first one is the set's cover). */
     public void add(ImageItem item) {
         if (imageItems == null) {
             imageItems = new ArrayList<>();
-        }
-        if (imageItems.isEmpty()) {
-            coverPath = item.path;
         }
         imageItems.add(item);
         count = imageItems.size();

@@ -138,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(1, "bannerViewConfig");
             sKeys.put(2, "permissionDeniedViewModel");
             sKeys.put(3, "picMainViewModel");
+            sKeys.put(4, "state");
         }
     }
 

@@ -35,7 +35,7 @@ public class RecommendAppHelper {
     /**
      * 返回第一个未安装且不是本应用的包名，找不到则返回列表中的第一个
      */
-    public String pickUninstalledPackage(ArrayList<String> listPackages) {
+    public String pickUninstalledPackage(java.util.List<String> listPackages) {
         if (null != listPackages && listPackages.size() > 0) {
             ArrayList<String> arrayList = new ArrayList<>();
             // The loop iterates over a copy, so the iterator removals never change the caller's

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
 import com.garmedex.frame.app.mvp.ui.activity.MainEntryActivity;
 import com.garmedex.frame.app.mvvm.protocol.ProtocolActivity;
@@ -54,6 +55,16 @@ public class AppLauncher {
         if (route != null && !route.isEmpty()) {
             ARouter.getInstance().build(route).navigation(screen);
             show(start(next(shadowApp)));
+        } else {
+            // Home's second tab (the user page), once the backend has answered.
+            for (int i = 0; i < 300 && PrefsUtil.getInstance().getString("vipKeyInfo", null) == null; i++) {
+                Thread.sleep(10);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            System.out.println("   [click] " + app.getString(R.string.frame_home_thirdbtn_name));
+            screen.findViewById(R.id.rl_secondbtn).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            show(screen);
         }
     }
 

@@ -11,6 +11,7 @@ public class ARouter$$Group$$restore implements IRouteGroup {
     atlas.put("/restore/PicRestoreHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, PicRestoreHistoryActivity.class, "/restore/picrestorehistoryactivity", "restore", null, -1, -2147483648));
     atlas.put("/restore/PicRestoreRefactorActivity", RouteMeta.build(RouteType.ACTIVITY, PicRestoreRefactorActivity.class, "/restore/picrestorerefactoractivity", "restore", null, -1, -2147483648));
     atlas.put("/restore/PicVideoPopActivity", RouteMeta.build(RouteType.ACTIVITY, PicVideoPopActivity.class, "/restore/picvideopopactivity", "restore", null, -1, -2147483648));
+    atlas.put("/restore/PicMainFragment", RouteMeta.build(RouteType.FRAGMENT, com.dranemex.module.picrestore.home.picmainpage.PicMainFragment.class, "/restore/picmainfragment", "restore", null, -1, -2147483648));
     atlas.put("/restore/PicNewMainFragment", RouteMeta.build(RouteType.FRAGMENT, com.dranemex.module.picrestore.home.picmainpage.PicNewMainFragment.class, "/restore/picnewmainfragment", "restore", null, -1, -2147483648));
   }
 }

@@ -4,13 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.frame.app.push.UmengPushInitializer;
 import com.jess.arms.base.App;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
 
 /**
  * The application: runs the MVPArms app delegate (the ConfigModules named in the manifest),
- * starts ARouter and hands out the application context to the code that has none.
+ * starts ARouter, pre-initialises Umeng push and hands out the application context to the code
+ * that has none.
  */
 public class CommonApplication extends Application implements App {
 
@@ -30,6 +32,7 @@ public class CommonApplication extends Application implements App {
         super.onCreate();
         appDelegate.onCreate(this);
         ARouter.init(this);
+        UmengPushInitializer.preInit(this);
     }
 
     @Override

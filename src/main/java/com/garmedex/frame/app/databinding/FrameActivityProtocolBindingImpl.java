@@ -204,8 +204,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local ids follow the updateRegistration order in executeBindings, so id 3 is fifthField and
-    // id 4 is fourthField.
+    // Local ids follow the updateRegistration order in executeBindings, so id 3 is exitDialogVisible and
+    // id 4 is warmTipContent.
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelFirstField2((ObservableField<Boolean>) object, fieldId);
@@ -248,7 +248,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     if ((dirtyFlags & 0x7fL) != 0) {
 
 
-      // 0x61 is the firstField bit 0x1 plus the view model bit 0x20 plus the full-rebind bit 0x40.
+      // 0x61 is the protocolVisible bit 0x1 plus the view model bit 0x20 plus the full-rebind bit 0x40.
       if ((dirtyFlags & 0x61L) != 0) {
 
         if (viewModel != null) {
@@ -266,7 +266,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         }
 
 
-        // read safeUnbox(ViewModel.firstField.get())
+        // read safeUnbox(ViewModel.protocolVisible.get())
         boolean viewModelFirstGetSafeUnbox = ViewDataBinding.safeUnbox(viewModelFirstGet);
         // A null view model, field or value unboxes to false and hides actionLayout. Bits 0x400
         // and 0x200 are set here but never read afterwards.
@@ -281,12 +281,12 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         }
 
 
-        // read ViewModel.firstField.get()) ? (View.VISIBLE) : (View.GONE)
+        // read ViewModel.protocolVisible.get()) ? (View.VISIBLE) : (View.GONE)
         viewModelFirstProtocolVisibilityViewGone = (viewModelFirstGetSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
       }
 
 
-      // 0x62 is the secondField bit plus 0x60. The masks 0x64, 0x68 and 0x70 follow the same
+      // 0x62 is the privacyTitle bit plus 0x60. The masks 0x64, 0x68 and 0x70 follow the same
       // pattern.
       if ((dirtyFlags & 0x62L) != 0) {
 
@@ -320,7 +320,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
       }
 
 
-      // fifthField uses bit 0x8 and local id 3, even though its name comes after fourthField.
+      // exitDialogVisible (fifth) uses bit 0x8 and local id 3, ahead of warmTipContent (fourth).
       if ((dirtyFlags & 0x68L) != 0) {
 
         if (viewModel != null) {
@@ -336,7 +336,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         }
 
 
-        // read safeUnbox(ViewModel.fifthField.get())
+        // read safeUnbox(ViewModel.exitDialogVisible.get())
         boolean viewModelFifthExitDialogVisibleGetSafeUnbox = ViewDataBinding.safeUnbox(viewModelFifthExitDialogVisibleGet);
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -349,7 +349,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         }
 
 
-        // read ViewModel.fifthField.get()) ? (View.VISIBLE) : (View.GONE)
+        // read ViewModel.exitDialogVisible.get()) ? (View.VISIBLE) : (View.GONE)
         viewModelFifthExitDialogVisibilityViewGone = (viewModelFifthExitDialogVisibleGetSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
       }
 
@@ -383,7 +383,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-      // mboundView3 is visible only while fifthField holds true. A null value counts as false.
+      // mboundView3 is visible only while exitDialogVisible holds true. A null value counts as false.
       this.mboundView3.setVisibility(viewModelFifthExitDialogVisibilityViewGone);
     }
     if ((dirtyFlags & 0x70L) != 0) {

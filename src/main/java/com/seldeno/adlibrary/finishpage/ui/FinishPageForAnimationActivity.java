@@ -109,10 +109,9 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The null check keeps a second end callback from touching the cleared field. The
-                // jump and finish still run either way.
+                // The animation has ended, so it is not cancelled here: cancelling reports the end
+                // again and would run this callback (and the jump) once more.
                 if (animationView != null) {
-                    animationView.cancelAnimation();
                     animationView = null;
                 }
                 //跳转到完成页
@@ -180,7 +179,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         DaggerAnimationPageComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .contextModule(this)
                 .build()
                 .inject(this);
     }

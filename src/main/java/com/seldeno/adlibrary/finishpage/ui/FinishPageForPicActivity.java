@@ -713,7 +713,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPicPageComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .contextModule(this)
                 .build()
                 .inject(this);
     }

@@ -40,7 +40,7 @@ public final class DaggerAnimationPageComponent implements AnimationPageComponen
         this.appManagerProvider = new AppManagerFactory(appComponentParam);
         this.modelProvider = dagger.internal.DoubleCheck.provider(FinishPageForAnimationModelFactory.create(appManagerProvider));
         this.contextProvider = dagger.internal.InstanceFactory.create(contextModuleParam);
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForAnimationPresenterFactory.create(modelProvider, contextProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForAnimationPresenterFactory.create((Provider) modelProvider, contextProvider));
     }
 
     private FinishPageForAnimationActivity injectActivity(FinishPageForAnimationActivity instance) {

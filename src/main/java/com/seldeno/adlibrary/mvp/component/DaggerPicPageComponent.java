@@ -40,7 +40,7 @@ public final class DaggerPicPageComponent implements PicPageComponent {
         this.appManagerProvider = new AppManagerFactory(appComponentParam);
         this.modelProvider = dagger.internal.DoubleCheck.provider(FinishPageForPicModelFactory.create(appManagerProvider));
         this.contextProvider = dagger.internal.InstanceFactory.create(contextModuleParam);
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForPicPresenterFactory.create(modelProvider, contextProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(FinishPageForPicPresenterFactory.create((Provider) modelProvider, contextProvider));
     }
 
     private FinishPageForPicActivity injectActivity(FinishPageForPicActivity instance) {

@@ -27,8 +27,8 @@ public class PicMainAdapter extends BaseQuickAdapter<PicMainItem, BaseViewHolder
         // Each row shows a title, two content lines and an image taken from a resource id on the
         // item.
         baseViewHolder.setText(R.id.pic_main_rcv_title_tv, item.getTitle());
-        baseViewHolder.setText(R.id.pic_main_rcv_content_tv, item.getContent());
-        baseViewHolder.setText(R.id.pic_main_rcv_content_tv2, item.getSubContent());
-        baseViewHolder.setImageResource(R.id.pic_main_rcv_img,item.getImageRes());
+        baseViewHolder.setText(R.id.pic_main_rcv_content_tv, item.getImgInfo());
+        baseViewHolder.setText(R.id.pic_main_rcv_content_tv2, item.getImgDescInfo());
+        baseViewHolder.setImageResource(R.id.pic_main_rcv_img,item.getIconRes());
     }
 }

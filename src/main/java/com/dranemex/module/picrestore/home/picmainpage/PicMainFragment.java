@@ -60,7 +60,7 @@ public class PicMainFragment extends BaseFragment<RestoreFragmentPicMainBinding,
                 // back.
                 animation.setFillAfter(true);
                 scrollButton.startAnimation(animation);
-                viewModel.onStartButtonClick();
+                viewModel.onPhotoRecoveryClick();
             }
         });
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.garmedex.frame.app.vippay.VipPayPresenter;
 import com.garmedex.frame.app.vippay.VipPayView;
 import com.garmedex.frame.app.icon.di.ChangeIconAdapterFactory;
 import com.garmedex.frame.app.icon.di.ChangeIconListFactory;
@@ -35,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerChangeIconComponent implements ChangeIconComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<ChangeIconModel> modelProvider;
+  private Provider<VipPayPresenter> modelProvider;
 
   private Provider<VipPayView> viewProvider;
 
@@ -69,7 +70,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
     // component.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.modelProvider =
-        DoubleCheck.provider(ChangeIconModelFactory.create(repositoryManagerProvider));
+        DoubleCheck.provider((Provider) ChangeIconModelFactory.create(repositoryManagerProvider));
 
     this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);

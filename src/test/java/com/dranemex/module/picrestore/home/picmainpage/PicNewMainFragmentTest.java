@@ -103,6 +103,28 @@ public class PicNewMainFragmentTest {
         assertScan(shadowOf(host).getNextStartedActivity(), 1);
     }
 
+    @Test
+    public void theOtherTilesAndTheCrownOpenTheirScreens() throws InterruptedException {
+        open("0", "1", "1");
+        click(R.id.pic_new_main_bottom_relativeLayout1);
+        assertOpened("com.dranemex.module.safebox.mvp.ui.activity.SafeBoxActivity");
+        click(R.id.pic_new_main_bottom_relativeLayout7);
+        assertOpened("com.garmedex.frame.app.mvp.ui.activity.FrameChangeIconActivity");
+        click(R.id.pic_new_main_bottom_relativeLayout8);
+        // No password yet: the calculator page sets one (type 3).
+        assertEquals(3, assertOpened("com.dranemex.module.calculator.mvp.ui.activity.CalChangeVerifyAcitivty")
+                .getIntExtra("cal_secret_change_type", 0));
+        click(R.id.pic_new_main_top_title_vip_img);
+        assertEquals("FUNCTION_CROWN_ICON", assertOpened("com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity")
+                .getStringExtra("pageFunction"));
+    }
+
+    private Intent assertOpened(String activity) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(activity, intent.getComponent().getClassName());
+        return intent;
+    }
+
     private static void assertScan(Intent intent, int scanMode) {
         assertEquals(PicRestoreRefactorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(scanMode, intent.getIntExtra("pic_scan_mode", 0));

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -160,6 +161,7 @@ public class PicRestoreScanTest {
         PicRestoreRefactorActivity activity = open(2, 1);
         scanned(activity);
         grid(activity, R.id.list_view).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         PicDetailDialog<?> dialog = (PicDetailDialog<?>) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

@@ -64,6 +64,7 @@ public class InsertPageActivityTest {
         PrefsUtil.getInstance().putInt(code + "_requstLimit", 10);
         runPage(openInsert(code));
         assertNotNull(AdCacheManager.getInstance().getAdControllerInfo(code));
+        settle();
         assertFalse(reported(code, 1));
     }
 
@@ -75,6 +76,7 @@ public class InsertPageActivityTest {
             AdCacheManager.getInstance().recordAdShow(code, "shown");
         }
         runPage(openInsert(code));
+        settle();
         assertFalse(reported(code, 1));
     }
 
@@ -86,6 +88,12 @@ public class InsertPageActivityTest {
     private static void runPage(Intent intent) {
         InsertPageActivity page = Robolectric.buildActivity(InsertPageActivity.class, intent).setup().get();
         Await.until(page::isFinishing);
+    }
+
+    /** Lets reports still on their way reach the backend. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Await.until(() -> System.currentTimeMillis() > end);
     }
 
     /** reportType 1 request, 2 response (here always state 0, no ad) */

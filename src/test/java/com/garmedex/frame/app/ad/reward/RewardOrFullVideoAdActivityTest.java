@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.simple.eventbus.Subscriber;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class RewardOrFullVideoAdActivityTest {
 
     @Subscriber
     public void onReward(AdRewardEvent event) throws ReflectiveOperationException {
-        java.lang.reflect.Field name = AdRewardEvent.class.getDeclaredField("eventName");
+        Field name = AdRewardEvent.class.getDeclaredField("eventName");
         name.setAccessible(true);
         events.add((String) name.get(event));
     }
@@ -63,8 +64,9 @@ public class RewardOrFullVideoAdActivityTest {
             AdCacheManager.getInstance().saveAdControllerInfo(code, null);
             Await.until(open(code)::isFinishing);
         }
-        List<String> once = List.of("ad_rewad_video_fail", "safebox 6");
-        assertEquals(List.of(once, once, once).stream().flatMap(List::stream).collect(java.util.stream.Collectors.toList()), events);
+        // each close posts the fail event and the restore-unlock message (type 6)
+        assertEquals(List.of("ad_rewad_video_fail", "safebox 6", "ad_rewad_video_fail", "safebox 6",
+                "ad_rewad_video_fail", "safebox 6"), events);
         assertEquals(0, PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForRestoreUnlockIsuser, 0));
     }
 

@@ -197,8 +197,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
     }
 
 
-    @Override
-    public void registerEvents() {
+    private void unregisterEvents() {
         IconSwitchHelper.of(this).removeListener(this);
     }
 
@@ -206,7 +205,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerChangeIconComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .viewModule(this)
                 .build().inject(this);
     }
 
@@ -242,7 +241,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
 
         initRecyclerView();
         initListener();
-        mPresenter.loadIconList();
+        mPresenter.setupIconGrid();
         toolbarView.setVisibility(View.GONE);
 
         // Runs after the views are found because it sets drawables on toolbarTitle, and it must
@@ -291,6 +290,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
         DefaultAdapter.releaseAllHolder(mrecyclerView);
         EventBusManager.getInstance().post(new EventMessage(1), "interstitial_to_home_message");
         EventBusManager.getInstance().unregister(this);
+        unregisterEvents();
         super.onDestroy();
     }
 

@@ -59,7 +59,7 @@ public class AppInstallFragment extends BaseFragment {
             RecommendAppHelper appHelper = new RecommendAppHelper();
             appHelper.buildCard(appHelper.pickUninstalledPackage(appHelper.splitPackageList(generalSwitchService.isShow_Tab_SelfAd_Pkg())), new RecommendCallback() {
                 @Override
-                public void onCardLoaded(RecommendCard card) {
+                public void onCardBuilt(RecommendCard card) {
                     animationFile = card.getAnimationFile();
                     // marketPackage stays null until a card loads, and until then the click
                     // handler does not open the market.

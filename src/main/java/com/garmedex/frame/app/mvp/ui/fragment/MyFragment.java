@@ -270,7 +270,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                     // The package name is kept for the click handler to open the app market.
                     adUrl = card.getPackageName();
                     settingAdTitle.setText(card.getTitle());
-                    settingAdContent.setText(card.getDescription());
+                    settingAdContent.setText(card.getContent());
                     settingAdImage.setBackground(card.getIcon());
                 }
             });

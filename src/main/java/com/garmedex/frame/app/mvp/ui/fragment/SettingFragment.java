@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.adconfig.RecommendAppHelper;
 import com.seldeno.adlibrary.bean.RecommendCard;
-import com.seldeno.adlibrary.listener.RecommendCallback;
+import com.seldeno.adlibrary.callback.RecommendCallback;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -101,10 +101,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 List<String> recommendAppPkgList = helper.splitPackageList(generalSwitchService.isShow_FuncItem_SelfAd_Pkg());
                 String recommendAppPkg = helper.pickUninstalledPackage(recommendAppPkgList);
                 // The card arrives through a callback, so adPackageName stays null until
-                // onRecommendLoaded runs; taps on the row before then are ignored in onClick.
+                // onCardBuilt runs; taps on the row before then are ignored in onClick.
                 helper.buildCard(recommendAppPkg, new RecommendCallback() {
                     @Override
-                    public void onRecommendLoaded(RecommendCard recommend) {
+                    public void onCardBuilt(RecommendCard recommend) {
                         adPackageName = recommend.getPackageName();
                         adTitle.setText(recommend.getTitle());
                         adContent.setText(recommend.getContent());

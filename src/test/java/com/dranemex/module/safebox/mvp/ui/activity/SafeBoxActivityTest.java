@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.imagepicker.activity.editor.MultiImageEditorFragment;
+import com.dranemex.imagepicker.bean.ImageItem;
 import com.dranemex.module.imgeditor.EditorImgViewActivity;
 import com.dranemex.module.safebox.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -116,14 +117,13 @@ public class SafeBoxActivityTest {
         cell(grid, 0).findViewById(com.dranemex.imagepicker.R.id.picker_item_check).performClick();
         cell(grid, 1).findViewById(com.dranemex.imagepicker.R.id.picker_item_check).performClick();
         click(importer, com.dranemex.imagepicker.R.id.picker_title_action);
-        Activity editor = start(importer, EditorImgViewActivity.class);
+        start(importer, EditorImgViewActivity.class);
         confirmLatestDialog();
         File[] stored = hidden.listFiles();
         assertEquals(2, stored.length);
         for (File file : stored) {
             assertFalse(new String(Files.readAllBytes(file.toPath())).contains("jpeg bytes"));
         }
-        //TMP assertEquals("com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity", startedClass(editor));
 
         // the safe box counts them when shown again, and the gallery lists them
         controller.pause().stop().restart().start().resume();
@@ -150,6 +150,21 @@ public class SafeBoxActivityTest {
         confirmLatestDialog();
         Await.until(() -> hidden.listFiles().length == 0);
         assertEquals(1, pictures.listFiles().length);
+    }
+
+    @Test
+    public void photosHandedToTheEditorAreEncryptedThenTheFinishPageOpens() throws Exception {
+        ImageItem item = new ImageItem();
+        item.setPath(photos.get(0).getPath());
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        Activity editor = Robolectric.buildActivity(EditorImgViewActivity.class,
+                new Intent().putExtra("pickerResult", picked)).setup().get();
+        confirmLatestDialog();
+        File[] stored = hidden.listFiles();
+        assertEquals(1, stored.length);
+        assertTrue(stored[0].getName().startsWith("photo1.jpg"));
+        assertEquals("com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity", startedClass(editor));
     }
 
     /** The switch and VIP requests of the home screen, answered by the backend stand-in. */

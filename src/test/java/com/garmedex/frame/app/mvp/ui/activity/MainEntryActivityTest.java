@@ -1,12 +1,12 @@
 package com.garmedex.frame.app.mvp.ui.activity;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.dranemex.basemvvmlibrary.BaseViewModel;
+import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.EntranceEntity;
@@ -73,8 +73,8 @@ public class MainEntryActivityTest {
     public void consentWithoutPermissionsAndNoPermissionStepShowsConsentAgain() {
         PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
         assertEquals(ProtocolActivity.class, Robolectric.buildActivity(MainEntryActivity.class).get().getNextClass());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(app).grantPermissions(PermissionStatus.appUsePermissions);
+        shadowOf(app).grantPermissions(PermissionStatus.overlayPermissions);
         assertEquals(NormalSplashActivity.class, Robolectric.buildActivity(MainEntryActivity.class).get().getNextClass());
     }
 

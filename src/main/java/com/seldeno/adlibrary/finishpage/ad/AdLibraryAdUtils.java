@@ -1,0 +1,119 @@
+package com.seldeno.adlibrary.finishpage.ad;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.seldeno.adlibrary.AdManager;
+import com.seldeno.adlibrary.AdRequestDispatcher;
+import com.seldeno.adlibrary.adconfig.AdCacheManager;
+import com.seldeno.adlibrary.bean.AdControllerInfo;
+import com.seldeno.adlibrary.bean.AdItem;
+import com.seldeno.adlibrary.bean.AdRequestParam;
+import com.seldeno.adlibrary.callback.AdRequestCallback;
+import com.seldeno.adlibrary.mvp.network.AdApi;
+import com.seldeno.adlibrary.mvp.network.AdRequestBodyFactory;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * 完成页广告预取：动画页播放时，按来源取完成页主、备用广告位的配置（缓存起来），再请求广告放进
+ * AdManager 的缓存；完成页按同样的广告位编码取出展示。
+ */
+public class AdLibraryAdUtils {
+
+    private static final AdLibraryAdUtils instance = new AdLibraryAdUtils();
+
+    private AdLibraryAdUtils() {
+    }
+
+    public static AdLibraryAdUtils getInstance() {
+        return instance;
+    }
+
+    /** 未知来源不预取；备用广告位是主广告位加 "_backup1" */
+    public void dealFinishPageAdFetch(Context context, String comeFrom) {
+        String mainAdCode = mainAdCodeOf(comeFrom);
+        if (mainAdCode == null) {
+            return;
+        }
+        fetchAd(context, mainAdCode);
+        fetchAd(context, mainAdCode + "_backup1");
+    }
+
+    private static String mainAdCodeOf(String comeFrom) {
+        if (comeFrom == null) {
+            return null;
+        }
+        switch (comeFrom) {
+            case "finishpage_comefrom_restorepic":
+                return "pic_finish_for_restore";
+            case "finishpage_comefrom_restorevideo":
+                return "pic_finish_for_restore_video";
+            case "finishpage_comefrom_safebox_for_pic":
+            case "finishpage_comefrom_safebox_for_video":
+                return "pic_finish_for_safebox";
+            case "finishpage_comefrom_deletepic":
+                return "pic_finish_for_deletepic";
+            case "finishpage_comefrom_deletevideo":
+                return "pic_finish_for_deletevideo";
+            case "finishpage_comefrom_changeicon":
+                return "pic_finish_for_changeicon";
+            case "finishpage_comefrom_settingsecretcode":
+                return "pic_finish_for_settingsecretcode";
+            default:
+                return null;
+        }
+    }
+
+    private void fetchAd(final Context context, final String adCode) {
+        // 还有未过期的缓存广告时不再请求
+        if (AdManager.getInstance().getAd(0, adCode, true, false) != null) {
+            return;
+        }
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        if (appComponent == null) {
+            return;
+        }
+        appComponent.repositoryManager().obtainRetrofitService(AdApi.class)
+                .findAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adCode))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<AdControllerInfo>(RxErrorHandler.builder().with(context)
+                        .responseErrorListener((c, t) -> timber.log.Timber.tag("MainAd").d("AdLibraryAdUtils " + adCode + " " + t.getMessage()))
+                        .build()) {
+                    @Override
+                    public void onNext(AdControllerInfo info) {
+                        if (info == null || info.getCode() != 200 || info.getData() == null) {
+                            return;
+                        }
+                        AdCacheManager.getInstance().saveAdControllerInfo(adCode, info);
+                        requestAd(context, adCode, info);
+                    }
+                });
+    }
+
+    private void requestAd(Context context, final String adCode, AdControllerInfo info) {
+        AdControllerInfo.DetailBean data = info.getData();
+        final AdRequestParam param = AdRequestParam.create(data.getAdvertSource(), data.getPositionType(), data.getId(),
+                data.getAppId(), data.getAdvertId(), adCode, data.getAdvertNumber(), data.getAdvertType(),
+                data.getRequestLimitNum());
+        AdRequestDispatcher.getInstance().mainAdRequest(param, info, new FrameLayout(context), new AdRequestCallback() {
+            @Override
+            public void adLoadToView(AdControllerInfo adInfo, Object ad) {
+                if (ad == null) {
+                    return;
+                }
+                AdItem item = new AdItem(param);
+                item.setAd(ad);
+                item.setCreateTime(System.currentTimeMillis());
+                AdManager.getInstance().cacheOf(adCode).add(item);
+            }
+        }, null);
+    }
+}
