@@ -38,6 +38,10 @@ public final class EventBusManager {
         mSubscribers.remove(subscriber);
     }
 
+    public void clear() {
+        mSubscribers.clear();
+    }
+
     public void post(Object event) {
         post(event, Subscriber.DEFAULT_TAG);
     }

@@ -19,6 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 
@@ -73,6 +74,8 @@ public class AppDelegate implements App, AppLifecycles {
         RxErrorHandler rxErrorHandler = RxErrorHandler.builder().with(application)
                 .responseErrorListener((context, t) -> Timber.w(t)).build();
         AppManager.getAppManager().init(application);
+        // A new application starts with an empty bus, as a new process does.
+        EventBusManager.getInstance().clear();
         mAppComponent = new AppComponent() {
             @Override
             public Application application() {

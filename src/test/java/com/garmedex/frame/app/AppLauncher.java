@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
@@ -29,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the device: grants the manifest's permissions as a user would, starts the launcher and
  * then every activity the app asks for (as the activity manager does), agreeing on the consent
- * screen, until home; -Dlaunch.route=/x/Y then opens that route from home. Prints each screen's
- * class and visible texts. Run with `mvn -q test -Dtest=AppLauncher`.
+ * screen, until home; -Dlaunch.route=/x/Y then opens that route from home (a fragment route in a
+ * host activity). Prints each screen's class and visible texts. Run with `mvn -q test -Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -53,8 +56,15 @@ public class AppLauncher {
         }
         String route = System.getProperty("launch.route");
         if (route != null && !route.isEmpty()) {
-            ARouter.getInstance().build(route).navigation(screen);
-            show(start(next(shadowApp)));
+            Object target = ARouter.getInstance().build(route).navigation(screen);
+            if (target instanceof Fragment) {
+                // A fragment route hands back the fragment: host it, as a tab would.
+                FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                show(host);
+            } else {
+                show(start(next(shadowApp)));
+            }
         } else {
             // Home's second tab (the user page), once the backend has answered.
             for (int i = 0; i < 300 && PrefsUtil.getInstance().getString("vipKeyInfo", null) == null; i++) {

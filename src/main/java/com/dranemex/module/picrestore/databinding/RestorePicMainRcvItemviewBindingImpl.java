@@ -11,7 +11,6 @@ public class RestorePicMainRcvItemviewBindingImpl extends RestorePicMainRcvItemv
 
     public RestorePicMainRcvItemviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
         setRootTag(root);
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -157,6 +158,7 @@ public class PicRestoreActionTest {
     public void videoPopOpensTheRewardVideoForDelete() {
         VipPopBean bean = new VipPopBean();
         bean.setComeFrom("unlock_comefrome_pic_home_delete_func");
+        ShadowChoreographer.setPaused(true); // the button's endless bounce would keep an idle looper busy
         PicVideoPopActivity pop = Robolectric.buildActivity(PicVideoPopActivity.class,
                 new Intent().putExtra("vipPopBean", bean)).setup().get();
         assertEquals("立即删除", text(pop, R.id.pic_video_pop_vip_button));

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -44,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Await;
 
@@ -58,22 +62,29 @@ final class ScanFixture {
     private ScanFixture() {
     }
 
+    /** A real JPEG (decodable) padded with random bytes to size. */
     static File jpeg(String path, int size) throws Exception {
-        return write(path, size, 0xFF, 0xD8, 0xFF, 0xE0);
+        return write(path, size, image("jpg"));
     }
 
     static File png(String path, int size) throws Exception {
-        return write(path, size, 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n', 0, 0);
+        return write(path, size, image("png"));
     }
 
     static File mp4(String path, int size) throws Exception {
-        return write(path, size, 0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p');
+        return write(path, size, new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p'});
     }
 
-    private static File write(String path, int size, int... header) throws Exception {
+    private static byte[] image(String format) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), format, out);
+        return out.toByteArray();
+    }
+
+    private static File write(String path, int size, byte[] header) throws Exception {
         byte[] bytes = new byte[size];
         new Random(path.hashCode()).nextBytes(bytes);
-        for (int i = 0; i < header.length; i++) bytes[i] = (byte) header[i];
+        System.arraycopy(header, 0, bytes, 0, header.length);
         File file = new File(root(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), bytes);
