@@ -3,7 +3,6 @@ package com.dranemex.module.picrestore;
 import android.content.Context;
 
 import com.garmedex.armscomponent.commonres.dialog.ConfirmDialog;
-import com.garmedex.armscomponent.commonres.dialog.DialogCallback;
 
 /**
  * Asks before the selected items are deleted; a confirm reaches the listener's onDetach.
@@ -11,19 +10,6 @@ import com.garmedex.armscomponent.commonres.dialog.DialogCallback;
 public class DeleteConfirmDialog extends ConfirmDialog {
 
     public DeleteConfirmDialog(Context context, final PicRestoreListener listener) {
-        super(context, 0, "彻底删除", "取消", "删除确认", "删除后将无法找回，确定彻底删除选中的文件吗？", new DialogCallback() {
-            @Override
-            public void onConfirm(Object dialog) {
-                listener.onDetach(dialog);
-            }
-
-            @Override
-            public void onCancel(Object dialog) {
-            }
-
-            @Override
-            public void onClose(Object dialog) {
-            }
-        });
+        super(context, 0, "彻底删除", "取消", "删除确认", "删除后将无法找回，确定彻底删除选中的文件吗？", listener::onDetach);
     }
 }

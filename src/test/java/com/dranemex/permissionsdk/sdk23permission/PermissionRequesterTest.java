@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The storage request of the features: granted, asked on the explanation page, refused for good. */
+/** The storage request of the features refused for good (granted and asked: PicNewMainFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
     private final List<String> calls = new ArrayList<>();
@@ -44,22 +43,6 @@ public class PermissionRequesterTest {
     @Before
     public void setUp() {
         PrefsUtil.getInstance().putBoolean("PERMISSION_DENIED", false);
-    }
-
-    @Test
-    public void grantedGoesOnAtOnce() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionStatus.appUsePermissions);
-        PermissionRequester.requestPermission(callback);
-        assertEquals("[success]", calls.toString());
-    }
-
-    @Test
-    public void explanationPageAsksAndAGrantGoesOn() {
-        PermissionRequester.requestPermission(callback);
-        PermissionMessageActivity page = Robolectric.buildActivity(PermissionMessageActivity.class).setup().get();
-        answer(page, PackageManager.PERMISSION_GRANTED);
-        assertEquals("[success]", calls.toString());
-        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -23,8 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
+
+import backend.Await;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +43,9 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // View animations run in time, as on a device (Robolectric's default runs them at once,
+        // so an animation that restarts itself on its end never lets the looper go idle).
+        ShadowView.setUseRealViewAnimations(true);
         Application app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -61,16 +67,14 @@ public class AppLauncher {
                 // A fragment route hands back the fragment: host it, as a tab would.
                 FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
                 host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 show(host);
             } else {
                 show(start(next(shadowApp)));
             }
         } else {
             // Home's second tab (the user page), once the backend has answered.
-            for (int i = 0; i < 300 && PrefsUtil.getInstance().getString("vipKeyInfo", null) == null; i++) {
-                Thread.sleep(10);
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            Await.until(() -> PrefsUtil.getInstance().getString("vipKeyInfo", null) != null, Duration.ofMillis(100));
             System.out.println("   [click] " + app.getString(R.string.frame_home_thirdbtn_name));
             screen.findViewById(R.id.rl_secondbtn).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -78,17 +82,11 @@ public class AppLauncher {
         }
     }
 
-    /** The next activity the app starts, waiting (in app time and for its background work) up to a minute. */
-    private static Intent next(ShadowApplication shadowApp) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            Intent intent = shadowApp.getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        throw new AssertionError("the app started no further screen");
+    /** The next activity the app starts, waiting in app time and for its background work. */
+    private static Intent next(ShadowApplication shadowApp) {
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowApp.getNextStartedActivity()) != null, Duration.ofMillis(100));
+        return next[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -1,45 +1,25 @@
 package com.seldeno.adlibrary.adconfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
-import com.garmedex.frame.app.HostApplication;
-import com.seldeno.adlibrary.R;
 import com.seldeno.adlibrary.bean.RecommendCard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The recommend card: the first of the configured apps that is not installed, filled for the pages that show it. */
+/** The recommend card skips the own app, and names the first app when all are installed (one installed: SettingFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class RecommendAppHelperTest {
     private static final String FIVE = "com.dranemex.picmaster&com.mgmoblie.clean&com.nextmg.mymv"
             + "&com.dranemex.constellation&com.mgmobile.wifi";
-
-    @Test
-    public void oneAppInstalledTheCardNamesAnother() {
-        install("com.dranemex.picmaster");
-        RecommendCard card = cardFor(FIVE);
-        assertEquals("com.mgmoblie.clean", card.getPackageName());
-        assertEquals("内存不足，及时清理", card.getTitle());
-        assertEquals("无需会员！深度清理！高效清理！", card.getContent());
-        assertEquals("立即清理", card.getButtonText());
-        assertEquals("mutil_product_animation_clean.json", card.getAnimationFile());
-        assertEquals(R.color.public_color_protovol_title_color, card.getTextColorRes());
-        assertNotNull(card.getIcon());
-        assertNotNull(card.getBackgroundDrawable());
-        assertNotNull(card.getButtonBackground());
-    }
 
     @Test
     public void ownAppSkippedAndAllInstalledFallsBackToTheFirst() {

@@ -6,8 +6,11 @@ package com.garmedex.armscomponent.commonres.dialog;
 public interface DialogCallback {
     void onConfirm(Object dialog);
 
-    void onCancel(Object dialog);
+    /** Nothing by default: the dialog just closes. */
+    default void onCancel(Object dialog) {
+    }
 
-    /** The dialog was closed with its close mark, neither confirmed nor cancelled. */
-    void onClose(Object dialog);
+    /** The dialog was closed with its close mark, neither confirmed nor cancelled; nothing by default. */
+    default void onClose(Object dialog) {
+    }
 }

@@ -5,24 +5,15 @@ import android.widget.FrameLayout;
 
 import com.seldeno.adlibrary.AdManager;
 import com.seldeno.adlibrary.AdRequestDispatcher;
-import com.seldeno.adlibrary.adconfig.AdCacheManager;
+import com.seldeno.adlibrary.bean.AdConfigListener;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdItem;
 import com.seldeno.adlibrary.bean.AdRequestParam;
 import com.seldeno.adlibrary.callback.AdRequestCallback;
-import com.seldeno.adlibrary.mvp.network.AdApi;
-import com.seldeno.adlibrary.mvp.network.AdRequestBodyFactory;
-import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.garmedex.frame.app.ad.AdNetConfigController;
 
 /**
- * 完成页广告预取：动画页播放时，按来源取完成页主、备用广告位的配置（缓存起来），再请求广告放进
+ * 完成页广告预取：动画页播放时，按来源经 AdNetConfigController 取完成页主、备用广告位的配置，再请求广告放进
  * AdManager 的缓存；完成页按同样的广告位编码取出展示。
  */
 public class AdLibraryAdUtils {
@@ -76,26 +67,16 @@ public class AdLibraryAdUtils {
         if (AdManager.getInstance().getAd(0, adCode, true, false) != null) {
             return;
         }
-        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(context);
-        if (appComponent == null) {
-            return;
-        }
-        appComponent.repositoryManager().obtainRetrofitService(AdApi.class)
-                .findAdvertInfo(AdRequestBodyFactory.getInstance().getRequestAdBody(adCode))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<AdControllerInfo>(RxErrorHandler.builder().with(context)
-                        .responseErrorListener((c, t) -> timber.log.Timber.tag("MainAd").d("AdLibraryAdUtils " + adCode + " " + t.getMessage()))
-                        .build()) {
-                    @Override
-                    public void onNext(AdControllerInfo info) {
-                        if (info == null || info.getCode() != 200 || info.getData() == null) {
-                            return;
-                        }
-                        AdCacheManager.getInstance().saveAdControllerInfo(adCode, info);
-                        requestAd(context, adCode, info);
-                    }
-                });
+        AdNetConfigController.getInstance().fetchAdNetConfig(context, adCode, new AdConfigListener() {
+            @Override
+            public void showConfigInfo(AdControllerInfo info, String code) {
+                requestAd(context, code, info);
+            }
+
+            @Override
+            public void failToFetchConfigInfo(String code) {
+            }
+        });
     }
 
     private void requestAd(Context context, final String adCode, AdControllerInfo info) {

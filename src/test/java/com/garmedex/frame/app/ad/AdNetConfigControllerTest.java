@@ -3,7 +3,6 @@ package com.garmedex.frame.app.ad;
 import static org.junit.Assert.assertEquals;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.frame.app.HostApplication;
 import com.seldeno.adlibrary.adconfig.AdCacheManager;
 import com.seldeno.adlibrary.bean.AdConfigListener;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
@@ -11,7 +10,6 @@ import com.seldeno.adlibrary.bean.AdControllerInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +17,8 @@ import java.util.List;
 import backend.Await;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-/** A fetched config is cached; with the backend unreachable the cached config is shown, and a code without one fails. */
+/** A fetched config is cached; an unknown code fails; with the backend unreachable the cached config is shown, and a code without one fails. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class AdNetConfigControllerTest {
 
     private final List<String> results = new ArrayList<>();
@@ -46,6 +43,9 @@ public class AdNetConfigControllerTest {
         fetch(cached);
         assertEquals("show " + cached + " 9", results.get(0));
         assertEquals(9, AdCacheManager.getInstance().getAdControllerInfo(cached).getData().getAdvertType());
+        // a code the backend does not know: an error answer, and no cached config to fall back on
+        fetch("no_such_advert_code");
+        assertEquals("fail no_such_advert_code", results.get(1));
 
         String backend = System.getProperty("app.backend.url");
         System.setProperty("app.backend.url", "http://127.0.0.1:9");
@@ -57,8 +57,8 @@ public class AdNetConfigControllerTest {
             System.setProperty("app.backend.url", backend);
             RetrofitUrlManager.getInstance();
         }
-        assertEquals("show " + cached + " 9", results.get(1));
-        assertEquals("fail " + uncached, results.get(2));
+        assertEquals("show " + cached + " 9", results.get(2));
+        assertEquals("fail " + uncached, results.get(3));
     }
 
     private void fetch(String code) {

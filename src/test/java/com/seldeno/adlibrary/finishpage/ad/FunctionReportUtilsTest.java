@@ -1,18 +1,15 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
-import com.garmedex.frame.app.HostApplication;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.Await;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class FunctionReportUtilsTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ui;
 
+import static backend.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,23 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
-import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
-import com.garmedex.frame.app.HostApplication;
-import com.garmedex.frame.app.mvp.model.api.SwitchApiService;
-import com.garmedex.frame.app.mvp.model.api.SwitchRepository;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.utils.ArmsUtils;
 import com.seldeno.adlibrary.R;
 import com.seldeno.adlibrary.adconfig.AdCacheManager;
 
@@ -34,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -46,10 +36,10 @@ import java.util.List;
 
 import backend.Await;
 import backend.BackendServer;
+import backend.Fixture;
 
 /** The animation page and the result page after a restore, a delete, a safe-box import and the rest. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class FinishPageTest {
     private final List<EventMessage> homeMessages = new ArrayList<>();
 
@@ -62,9 +52,6 @@ public class FinishPageTest {
     public void setUp() {
         // view animations only on drawing, as on a device: the result page's button pulses without end
         ShadowView.setUseRealViewAnimations(true);
-        // As at the app's start: the switch config fetched and kept (finish-page ads and the leaving video on).
-        PrefsUtil.getInstance().putObject("switchKeyInfo", service().findSwitchConfig(
-                SwitchRepository.getInstance().buildRequestBody(new SwitchBean())).blockingFirst());
         EventBusManager.getInstance().register(this);
     }
 
@@ -76,7 +63,8 @@ public class FinishPageTest {
     }
 
     @Test
-    public void restoreOfTwoPhotosShowsAnimationThenResultAndBackToHome() throws InterruptedException {
+    public void restoreOfTwoPhotosShowsAnimationThenResultAndBackToHome() {
+        Fixture.home(); // the switch config kept: finish-page ads and the leaving video on
         AdCacheManager.getInstance().saveAdControllerInfo("pic_finish_for_restore", null);
         Activity restorePage = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity")
@@ -96,11 +84,7 @@ public class FinishPageTest {
         // the window is shown, as a device does once the page is up; then the animation plays to its end
         ReflectionHelpers.callInstanceMethod(animation.getWindow().getDecorView(), "dispatchVisibilityAggregated",
                 ClassParameter.from(boolean.class, true));
-        for (int frames = 0; frames < 200 && !animation.isFinishing(); frames++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10); // the animation file loads in the background
-        }
-        assertTrue(animation.isFinishing());
+        Await.until(animation::isFinishing, Duration.ofMillis(100)); // the animation file loads in the background
         Intent toResult = shadowOf(animation).getNextStartedActivity();
         assertEquals(FinishPageForPicActivity.class.getName(), toResult.getComponent().getClassName());
 
@@ -125,6 +109,7 @@ public class FinishPageTest {
 
     @Test
     public void eachComeFromShowsItsTexts() {
+        Fixture.home();
         String[][] cases = {
                 // come from, count, animation text, title, content, button
                 {"restorepic", "0", "照片恢复", "恭喜你！照片恢复成功", "已保存至手机相册", "继续恢复"},
@@ -151,8 +136,7 @@ public class FinishPageTest {
     @Test
     public void vipUserGetsNoInterstitialNorVideoAndBackDoesNotGoHome() {
         BackendServer.setPaid(true);
-        PrefsUtil.getInstance().putObject("vipKeyInfo", service().getVipDataList(
-                SwitchRepository.getInstance().buildRequestBody(new PayCommentBean())).blockingFirst().getData());
+        Fixture.home();
         assertTrue(ARouter.getInstance().navigation(VipProvider.class).isVip());
 
         Activity result = Robolectric.buildActivity(FinishPageForPicActivity.class, new Intent()
@@ -165,14 +149,5 @@ public class FinishPageTest {
         assertNull(shadowOf(result).getNextStartedActivity());
         assertTrue(homeMessages.isEmpty());
         assertTrue(result.isFinishing());
-    }
-
-    private static SwitchApiService service() {
-        return ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
-                .obtainRetrofitService(SwitchApiService.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

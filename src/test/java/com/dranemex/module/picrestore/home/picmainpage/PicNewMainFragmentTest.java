@@ -17,18 +17,15 @@ import com.dranemex.module.picrestore.mvp.ui.PicRestoreRefactorActivity;
 import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The photo-recovery main page (/restore/PicNewMainFragment) under the stored switch answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class PicNewMainFragmentTest {
     private static final int[] RESTORE_TILES = {R.id.pic_new_main_bottom_relativeLayout3,
             R.id.pic_new_main_bottom_relativeLayout4, R.id.pic_new_main_bottom_relativeLayout5,

@@ -1,7 +1,7 @@
 package com.dranemex.module.picrestore.mvp.ui;
 
+import static backend.Fixture.text;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.WX;
-import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.fetchSwitchesAndVip;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.grid;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.jpeg;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.open;
@@ -10,7 +10,6 @@ import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.root;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.scanned;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.select;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.startedClasses;
-import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.text;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,6 @@ import com.dranemex.module.picrestore.mvp.ui.adapter.PicRestoreHistoryAdapter;
 import com.dranemex.module.picrestore.mvp.ui.viewer.PicViewerDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.StorageUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipPopBean;
-import com.garmedex.frame.app.HostApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,10 +45,10 @@ import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.Fixture;
 
 /** Issue 8: restore and delete behind the VIP gate, the restore history and its viewer, the unlock pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class PicRestoreActionTest {
     private static final String FINISH = "com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity";
     private File big;
@@ -81,7 +78,7 @@ public class PicRestoreActionTest {
 
     @Test
     public void unpaidWithoutCreditRestoreOpensTheVipPageAndWritesNothing() {
-        fetchSwitchesAndVip();
+        Fixture.home();
         PicRestoreRefactorActivity activity = open(2, 1);
         scanned(activity);
         select(activity, position(activity, small));
@@ -95,7 +92,7 @@ public class PicRestoreActionTest {
     @Test
     public void paidRestoreExportsTwoPhotosUnderFreeNames() throws Exception {
         BackendServer.setPaid(true);
-        fetchSwitchesAndVip();
+        Fixture.home();
         camera.mkdirs();
         Files.write(new File(camera, "wx_small.png").toPath(), "older".getBytes());
         PicRestoreRefactorActivity activity = open(2, 1);
@@ -114,7 +111,7 @@ public class PicRestoreActionTest {
     @Test
     public void paidDeleteAfterConfirmRemovesTheFile() {
         BackendServer.setPaid(true);
-        fetchSwitchesAndVip();
+        Fixture.home();
         PicRestoreRefactorActivity activity = open(2, 2);
         scanned(activity);
         select(activity, position(activity, small));

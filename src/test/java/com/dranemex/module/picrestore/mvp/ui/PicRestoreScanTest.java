@@ -1,5 +1,6 @@
 package com.dranemex.module.picrestore.mvp.ui;
 
+import static backend.Fixture.text;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.QQ;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.WX;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.grid;
@@ -8,7 +9,6 @@ import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.mp4;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.open;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.png;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.scanned;
-import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,23 +27,22 @@ import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.StopScanDialog;
 import com.dranemex.module.picrestore.photoview.PhotoView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import backend.Fixture;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: each scan mode lists what it should, the filters narrow it, back stops a scan, details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class PicRestoreScanTest {
     private File wxBig;
 
@@ -60,9 +59,9 @@ public class PicRestoreScanTest {
         new File(ScanFixture.root(), "Tencent/mobileqq/123456789").mkdirs();
         jpeg(QQ + "qq_photo", 40 * 1024);
         png(QQ + "qq_shot", 15 * 1024);
-        ScanFixture.mediaStore();
-        ScanFixture.insertVideo(mp4("DCIM/Camera/VID_1.mp4", 80 * 1024));
-        ScanFixture.fetchSwitchesAndVip();
+        Fixture.mediaStore();
+        Fixture.addMedia(mp4("DCIM/Camera/VID_1.mp4", 80 * 1024), "video/mp4");
+        Fixture.home();
     }
 
     private static int listed(PicRestoreRefactorActivity activity) {

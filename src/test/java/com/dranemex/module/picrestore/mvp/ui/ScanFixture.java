@@ -3,39 +3,19 @@ package com.dranemex.module.picrestore.mvp.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.module.picrestore.R;
-import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.config.SwitchConfigProvider;
-import com.garmedex.frame.app.mvp.model.FrameHomeModel;
-import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
-import com.garmedex.frame.app.vippay.VipInfoView;
-import com.jess.arms.utils.ArmsUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -51,7 +31,7 @@ import javax.imageio.ImageIO;
 
 import backend.Await;
 
-/** Files on the host's storage, a media store, the app's own switch and VIP fetch, the scan screen. */
+/** Files on the host's storage and the scan screen. */
 final class ScanFixture {
     static File root() {
         return Environment.getExternalStorageDirectory();
@@ -91,88 +71,6 @@ final class ScanFixture {
         return file;
     }
 
-    /** The media store as a content provider over SQLite; rows are inserted through the resolver. */
-    static void mediaStore() {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            private final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-            {
-                db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER,"
-                        + " date_modified INTEGER, duration INTEGER, bucket_id TEXT, bucket_display_name TEXT)");
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return db.query("files", projection, selection, args, null, null, order);
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return ContentUris.withAppendedId(uri, db.insert("files", null, values));
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return db.delete("files", selection, args);
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-    }
-
-    static void insertVideo(File video) {
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns.DATA, video.getPath());
-        row.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        row.put(MediaStore.MediaColumns.SIZE, video.length());
-        row.put(MediaStore.MediaColumns.DATE_MODIFIED, video.lastModified() / 1000);
-        row.put("bucket_id", "1");
-        row.put("bucket_display_name", "Camera");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
-    }
-
-    /** The switch config and VIP state from the backend stand-in, as home fetches and keeps them. */
-    static void fetchSwitchesAndVip() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> answers = new ArrayList<>();
-        FrameHomePresenter presenter = new FrameHomePresenter(new FrameHomeModel(ArmsUtils.obtainAppComponentFromContext(
-                CommonApplication.getAppContext()).repositoryManager()), new VipInfoView() {
-            @Override
-            public void showVipInfo(VipInfoList.VipInfoListBean bean) {
-                PrefsUtil.getInstance().putObject("vipKeyInfo", bean);
-                answers.add(bean);
-            }
-
-            @Override
-            public void showGeneralSwitch(GeneralSwitchBean bean) {
-                PrefsUtil.getInstance().putObject("switchKeyInfo", bean);
-                answers.add(bean);
-            }
-
-            @Override
-            public Activity getActivity() {
-                return host;
-            }
-        });
-        presenter.getSwitchConfig(SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType()));
-        Await.until(() -> answers.size() == 1);
-        presenter.getVipMessage(new PayCommentBean());
-        Await.until(() -> answers.size() == 2);
-    }
-
     /** Opens the scan screen as a home tile does; the user grants the folder in the system picker. */
     static PicRestoreRefactorActivity open(int scanMode, int pageMode) {
         PicRestoreRefactorActivity activity = Robolectric.buildActivity(PicRestoreRefactorActivity.class, new Intent()
@@ -185,26 +83,14 @@ final class ScanFixture {
         return activity;
     }
 
+    /** Awaits the condition, moving the clock on: the scan engine works through delayed posts. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Await.until(condition, Duration.ofMillis(200));
     }
 
     static void scanned(PicRestoreRefactorActivity activity) {
         until(() -> !activity.mPicScanEngine.isScanning() && !activity.mPicScanEngine.isBusy());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The grid laid out on a phone-sized screen. */

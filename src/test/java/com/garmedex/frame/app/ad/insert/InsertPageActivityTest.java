@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 import com.seldeno.adlibrary.adconfig.AdCacheManager;
 import com.seldeno.adlibrary.adconfig.CountDownInsertAdConfig;
 import com.umeng.commonsdk.UMConfigure;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,7 +27,6 @@ import backend.BackendServer;
 
 /** The insert page: config from the backend, request limit, ad request, no ad from any platform, page closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class InsertPageActivityTest {
 
     @Test
@@ -44,6 +41,9 @@ public class InsertPageActivityTest {
         runPage(intent);
         assertNotNull(AdCacheManager.getInstance().getAdControllerInfo(code));
         Await.until(() -> reported(code, 1) && reported(code, 2));
+        // each report carries the app's common fields
+        assertTrue(BackendServer.getAdReports().stream().filter(r -> code.equals(r.get("seatExpCode").getAsString()))
+                .allMatch(r -> "com.dranemex.picmonkey".equals(r.get("packName").getAsString())));
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.garmedex.armscomponent.commonsdk.core.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 import com.garmedex.frame.app.ad.insert.InsertPageActivity;
 import com.jess.arms.integration.EventBusManager;
 import com.seldeno.adlibrary.adconfig.AdCacheManager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.simple.eventbus.Subscriber;
 
 import java.lang.reflect.Field;
@@ -31,7 +29,6 @@ import backend.Await;
 
 /** The reward / full-screen video page: config, request, no ad, closes and posts its close events. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class RewardOrFullVideoAdActivityTest {
 
     private static final String FROM_RESTORE_UNLOCK = "unlock_comefraom_pic_restore";

@@ -13,20 +13,17 @@ import android.widget.TextView;
 
 import com.dranemex.module.calculator.R;
 import com.dranemex.module.calculator.mvp.ui.widgets.utils.CalVerifyUtil;
-import com.garmedex.frame.app.HostApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Setting, changing and deleting the calculator password on its own screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class CalChangeVerifyAcitivtyTest {
 
     private CalChangeVerifyAcitivty start(int type) {

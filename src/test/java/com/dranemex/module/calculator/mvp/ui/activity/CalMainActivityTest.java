@@ -12,19 +12,16 @@ import android.widget.TextView;
 
 import com.dranemex.module.calculator.R;
 import com.dranemex.module.calculator.mvp.ui.widgets.utils.CalVerifyUtil;
-import com.garmedex.frame.app.HostApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The calculator computes, and its password opens the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class CalMainActivityTest {
 
     private CalMainActivity start(int from) {

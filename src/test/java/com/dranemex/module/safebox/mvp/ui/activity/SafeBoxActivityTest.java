@@ -1,5 +1,6 @@
 package com.dranemex.module.safebox.mvp.ui.activity;
 
+import static backend.Fixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,16 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,18 +22,6 @@ import com.dranemex.imagepicker.activity.editor.MultiImageEditorFragment;
 import com.dranemex.imagepicker.bean.ImageItem;
 import com.dranemex.module.imgeditor.EditorImgViewActivity;
 import com.dranemex.module.safebox.R;
-import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.HostApplication;
-import com.garmedex.frame.app.config.SwitchConfigProvider;
-import com.garmedex.frame.app.mvp.model.FrameHomeModel;
-import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
-import com.garmedex.frame.app.vippay.VipInfoView;
-import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,13 +40,13 @@ import java.util.List;
 
 import backend.Await;
 import backend.BackendServer;
+import backend.Fixture;
 
 /**
  * The safe box from its screen: counts, the VIP gate of import, and, paid, import of two photos
  * (encrypted into the hidden folder), the gallery, move out and delete.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class SafeBoxActivityTest {
     private final File root = Environment.getExternalStorageDirectory();
     private final File hidden = new File(root, ".safebox");
@@ -75,14 +56,13 @@ public class SafeBoxActivityTest {
     public void setUp() throws Exception {
         File camera = new File(root, "DCIM/Camera");
         camera.mkdirs();
-        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "_size", "date_modified", "bucket_id", "bucket_display_name"});
+        Fixture.mediaStore();
         for (int i = 1; i <= 2; i++) {
             File photo = new File(camera, "photo" + i + ".jpg");
             Files.write(photo.toPath(), ("jpeg bytes of photo " + i).getBytes());
             photos.add(photo);
-            rows.addRow(new Object[]{i, photo.getPath(), "image/jpeg", photo.length(), 1700000000L + i, "77", "Camera"});
+            Fixture.addMedia(photo, "image/jpeg");
         }
-        ShadowContentResolver.registerProviderInternal("media", new MediaStoreStandIn(rows));
     }
 
     @After
@@ -92,7 +72,7 @@ public class SafeBoxActivityTest {
 
     @Test
     public void unpaidWithoutFreeCountImportOpensTheVipPage() throws Exception {
-        fetchSwitchesAndVip();
+        Fixture.home();
         SafeBoxActivity safeBox = openSafeBox().get();
         Await.until(() -> "0张".equals(text(safeBox, R.id.safebox_pic_right_text)));
         assertEquals("0个", text(safeBox, R.id.safebox_video_right_text));
@@ -105,7 +85,7 @@ public class SafeBoxActivityTest {
     @Test
     public void paidImportEncryptsTwoPhotosAndTheGalleryMovesOutAndDeletes() throws Exception {
         BackendServer.setPaid(true);
-        fetchSwitchesAndVip();
+        Fixture.home();
         ActivityController<SafeBoxActivity> controller = openSafeBox();
         SafeBoxActivity safeBox = controller.get();
 
@@ -167,35 +147,6 @@ public class SafeBoxActivityTest {
         assertEquals("com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity", startedClass(editor));
     }
 
-    /** The switch and VIP requests of the home screen, answered by the backend stand-in. */
-    private void fetchSwitchesAndVip() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> answers = new ArrayList<>();
-        FrameHomePresenter presenter = new FrameHomePresenter(new FrameHomeModel(ArmsUtils.obtainAppComponentFromContext(
-                CommonApplication.getAppContext()).repositoryManager()), new VipInfoView() {
-            @Override
-            public void showVipInfo(VipInfoList.VipInfoListBean bean) {
-                PrefsUtil.getInstance().putObject("vipKeyInfo", bean);
-                answers.add(bean);
-            }
-
-            @Override
-            public void showGeneralSwitch(GeneralSwitchBean bean) {
-                PrefsUtil.getInstance().putObject("switchKeyInfo", bean);
-                answers.add(bean);
-            }
-
-            @Override
-            public Activity getActivity() {
-                return host;
-            }
-        });
-        presenter.getSwitchConfig(SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType()));
-        Await.until(() -> answers.size() == 1);
-        presenter.getVipMessage(new PayCommentBean());
-        Await.until(() -> answers.size() == 2);
-    }
-
     private static ActivityController<SafeBoxActivity> openSafeBox() {
         return Robolectric.buildActivity(SafeBoxActivity.class, new Intent().putExtra("comeFrom", "home_page")).setup();
     }
@@ -220,11 +171,6 @@ public class SafeBoxActivityTest {
     private static void click(Activity activity, int id) throws InterruptedException {
         Thread.sleep(510); // the screens drop taps within 500 ms of the last one
         activity.findViewById(id).performClick();
-        Await.until(() -> true);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The last activity that activity started, drawn through its intent: ads or others may come first. */
@@ -250,45 +196,5 @@ public class SafeBoxActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(com.garmedex.armscomponent.commonresource.R.id.public_confirm_dialog_confirm).performClick();
-        Await.until(() -> true);
-    }
-
-    /** The media store's files table: the rows it was given, whatever is asked. */
-    private static class MediaStoreStandIn extends ContentProvider {
-        private final MatrixCursor rows;
-
-        MediaStoreStandIn(MatrixCursor rows) {
-            this.rows = rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

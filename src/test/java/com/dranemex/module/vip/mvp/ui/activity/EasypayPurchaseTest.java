@@ -1,5 +1,6 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
+import static backend.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.vip.R;
@@ -19,14 +19,9 @@ import com.dranemex.module.vip.mvp.model.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
-import com.garmedex.frame.app.HostApplication;
-import com.garmedex.frame.app.mvp.model.api.SwitchApiService;
-import com.garmedex.frame.app.mvp.model.api.SwitchRepository;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileReader;
@@ -44,10 +38,10 @@ import java.util.List;
 
 import backend.Await;
 import backend.BackendServer;
+import backend.Fixture;
 
 /** The VIP purchase pages against the backend stand-in, whose payment clients end every payment cancelled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class EasypayPurchaseTest {
     private final int[] cards = {R.id.easypay_vip_tc_relativeLayout_1, R.id.easypay_vip_tc_relativeLayout_2,
             R.id.easypay_vip_tc_relativeLayout_3, R.id.easypay_vip_tc_relativeLayout_4,
@@ -59,10 +53,8 @@ public class EasypayPurchaseTest {
     @Before
     public void setUp() throws IOException {
         // As at the app's start: the switch config fetched and kept; no coupon or VIP record yet.
+        Fixture.home();
         PrefsUtil prefs = PrefsUtil.getInstance();
-        prefs.putObject("switchKeyInfo", ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext())
-                .repositoryManager().obtainRetrofitService(SwitchApiService.class)
-                .findSwitchConfig(SwitchRepository.getInstance().buildRequestBody(new SwitchBean())).blockingFirst());
         prefs.putLong("vipFailureTime", 0L);
         prefs.putString("CouponPrice", null);
         prefs.putObject("vipKeyInfo", null);
@@ -177,9 +169,5 @@ public class EasypayPurchaseTest {
 
     private static VipProvider vipService() {
         return (VipProvider) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

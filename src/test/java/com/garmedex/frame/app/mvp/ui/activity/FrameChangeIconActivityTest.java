@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 import com.garmedex.frame.app.R;
 
 import org.junit.After;
@@ -24,15 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.Await;
 import backend.BackendServer;
+import backend.Fixture;
 
 /** Change icon: the VIP / reward-count gate, and the switch of the launcher alias once the app leaves the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class FrameChangeIconActivityTest {
     private static final String[] ALIASES = {".defaultAlias", ".calculatorAlias", ".notepadAlias", ".compassAlias",
             ".weatherAlias", ".calendarAlias", ".PDFreadingAlias", ".headlinesAlias", ".mapAlias", ".videoAlias",
@@ -84,12 +81,7 @@ public class FrameChangeIconActivityTest {
 
     /** Home fetches the switches and the VIP state from the backend; its change-icon entry's route opens the page. */
     private ActivityController<FrameChangeIconActivity> openFromHome() {
-        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class).setup().get();
-        Await.until(() -> PrefsUtil.getInstance().getString("vipKeyInfo", null) != null);
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what home opened on its own start
-        }
+        FrameHomeActivity home = Fixture.home();
         ARouter.getInstance().build("/frame/FrameChangeIconActivity").navigation(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(FrameChangeIconActivity.class, intent).setup();

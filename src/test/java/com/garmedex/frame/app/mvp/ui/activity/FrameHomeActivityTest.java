@@ -3,6 +3,7 @@ package com.garmedex.frame.app.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.picrestore.home.picmainpage.PicNewMainFragment;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
+import com.garmedex.armscomponent.commonservice.switchservice.SwitchProvider;
+import com.garmedex.armscomponent.commonservice.vipservice.VipProvider;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragments;
 import com.garmedex.frame.app.mvp.ui.fragment.MyFragment;
@@ -24,22 +27,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Await;
+import backend.BackendServer;
+import backend.Fixture;
 
-/** The home screen: backend answers, its two tabs and the user page, and double back to exit. */
+/** The home screen: its calls to the backend (switch config, activation, VIP info), its two tabs and the user page, and double back to exit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class FrameHomeActivityTest {
 
     @Test
     public void homeKeepsTheBackendAnswersAndTheUserPageShowsNotVip() throws InterruptedException {
-        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class).setup().get();
-        Await.until(() -> PrefsUtil.getInstance().getString("vipKeyInfo", null) != null);
+        int activations = BackendServer.getActivations().size();
+        FrameHomeActivity home = Fixture.home();
         assertNotNull(PrefsUtil.getInstance().getString("switchKeyInfo", null));
         assertNotNull(PrefsUtil.getInstance().getString("key_phoneId", null));
+        // the switch config keeps the VIP switches on; the VIP info is not VIP while unpaid (paid: FinishPageTest)
+        SwitchProvider switches = (SwitchProvider) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+        assertEquals("200", switches.getSwitchInfo().getCode());
+        assertTrue(switches.isOpenVip());
+        assertTrue(switches.isOpen_SafeBox_Vip());
+        assertTrue(switches.isOpen_ChangeIcon_Vip());
+        VipProvider vip = (VipProvider) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+        assertFalse(vip.isVip());
+        assertNull(vip.getVipInfo().getExpireTime());
+        // the activation is reported, recorded and marked done
+        Await.until(() -> BackendServer.getActivations().size() > activations);
+        assertEquals("com.dranemex.picmonkey", BackendServer.getActivations().get(activations).get("packName").getAsString());
+        Await.until(() -> PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
 
         ViewPager pager = home.findViewById(R.id.frame_home_scroll_pager);
         assertEquals(2, pager.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.garmedex.frame.app.mvp.ui.activity;
 
+import static backend.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.provider.Settings;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.garmedex.armscomponent.commonres.widget.cornerview.CommonHeightItemView;
 import com.garmedex.armscomponent.commonservice.adkeys.AdKeys;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.frame.app.HostApplication;
 import com.garmedex.frame.app.R;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The permissions screen: the host's granted states, the rows to the system settings, the two ad toggles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class FramePermissionsSettingActivityTest {
 
     @Test
@@ -80,9 +77,5 @@ public class FramePermissionsSettingActivityTest {
     private static Switch toggle(Activity page, int item) {
         CommonHeightItemView view = page.findViewById(item);
         return (Switch) view.getChildAt(1);
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.dranemex.basemvvmlibrary.BaseViewModel;
+import com.dranemex.module.calculator.mvp.ui.activity.CalMainActivity;
+import com.dranemex.module.calculator.mvp.ui.widgets.utils.CalVerifyUtil;
 import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launcher's next-screen rule: consent first, then the splash. */
+/** The launcher's next-screen rule: consent first, then the splash; the calculator while a password is set. */
 @RunWith(RobolectricTestRunner.class)
 public class MainEntryActivityTest {
     private Application app;
@@ -76,6 +78,15 @@ public class MainEntryActivityTest {
         shadowOf(app).grantPermissions(PermissionStatus.appUsePermissions);
         shadowOf(app).grantPermissions(PermissionStatus.overlayPermissions);
         assertEquals(NormalSplashActivity.class, Robolectric.buildActivity(MainEntryActivity.class).get().getNextClass());
+    }
+
+    @Test
+    public void passwordSendsTheLauncherToTheCalculator() {
+        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
+        CalVerifyUtil.setVerifyCode("1234");
+        Intent next = launch(1000);
+        assertEquals(CalMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("cal_main_from", 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garmedex.frame.app.mvp.ui.fragment;
 
+import static backend.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.HostApplication;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.FrameAboutActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FramePermissionsSettingActivity;
@@ -29,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings screen's rows, the About page's links and the recommended app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class SettingFragmentTest {
 
     @Test
@@ -101,9 +98,5 @@ public class SettingFragmentTest {
         assertEquals(SimpleWebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(url), intent.getStringExtra("webView"));
         assertEquals(title, intent.getStringExtra("title"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
