@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dranemex.module.calculator.di.service.SecretInfoServiceImpl;
 import com.dranemex.module.calculator.mvp.ui.activity.CalChangeVerifyAcitivty;
 import com.dranemex.module.calculator.mvp.ui.activity.CalMainActivity;
+import com.dranemex.module.calculator.mvp.ui.activity.CalSecretSettingActivity;
 
 import java.util.Map;
 
@@ -14,6 +15,7 @@ public class ARouter$$Group$$calculator implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/calculator/CalChangeVerifyAcitivty", RouteMeta.build(RouteType.ACTIVITY, CalChangeVerifyAcitivty.class, "/calculator/calchangeverifyacitivty", "calculator", null, -1, -2147483648));
     atlas.put("/calculator/CalMainActivity", RouteMeta.build(RouteType.ACTIVITY, CalMainActivity.class, "/calculator/calmainactivity", "calculator", null, -1, -2147483648));
+    atlas.put("/calculator/CalSecretSettingActivity", RouteMeta.build(RouteType.ACTIVITY, CalSecretSettingActivity.class, "/calculator/calsecretsettingactivity", "calculator", null, -1, -2147483648));
     atlas.put("/calculator/service/SecretInfoService", RouteMeta.build(RouteType.PROVIDER, SecretInfoServiceImpl.class, "/calculator/service/secretinfoservice", "calculator", null, -1, -2147483648));
   }
 }

@@ -44,6 +44,9 @@ public interface SwitchProvider extends IProvider {
     //激励视频 完成广告
     boolean isOpen_Finish_VideoAd();
 
+    //设置密码的VIP开关
+    boolean isOpen_SetPassword_Vip();
+
     //激励视频 设置密码解锁广告
     boolean isOpen_SetPassword_Unlock_VideoAd();
 

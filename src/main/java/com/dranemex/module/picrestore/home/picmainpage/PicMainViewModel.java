@@ -257,13 +257,13 @@ public class PicMainViewModel extends BaseViewModel {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
                         timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : "+ secretInfoService);
                         // A non-empty value selects change type 2 and event type "home2". A
-                        // missing service or an empty value selects type 3 and "home1".
+                        // missing service or an empty value selects type 1 and "home1".
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getValueHolder().getValue())) {
 
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home2");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                                     .withInt("cal_secret_change_type", 2)
                                     .navigation(view.getContext());
                         } else {
@@ -271,8 +271,8 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home1");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
-                                    .withInt("cal_secret_change_type", 3)
+                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                                    .withInt("cal_secret_change_type", 1)
                                     .navigation(view.getContext());
                         }
                     }else {
@@ -281,7 +281,7 @@ public class PicMainViewModel extends BaseViewModel {
                 } else if (position == 2) {
 
                     // With the switch off, position 2 is the password entry and follows the same
-                    // type 3/2 rule as above.
+                    // type 1/2 rule as above.
                     if ("1".equals(changeIconSwitch)){
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_frameChangeIconActivity");
                         if ("1".equals(changeIconSwitch)){
@@ -297,7 +297,7 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home2");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                                     .withInt("cal_secret_change_type", 2)
                                     .navigation(view.getContext());
                         } else {
@@ -305,8 +305,8 @@ public class PicMainViewModel extends BaseViewModel {
                             Map<String, String> params = new HashMap<>();
                             params.put("type", "home1");
                             UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", params);
-                            ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
-                                    .withInt("cal_secret_change_type", 3)
+                            ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                                    .withInt("cal_secret_change_type", 1)
                                     .navigation(view.getContext());
                         }
                     }

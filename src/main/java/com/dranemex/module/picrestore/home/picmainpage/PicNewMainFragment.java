@@ -1026,23 +1026,23 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 //统计按钮点击次数
                 UMengAgent.onEvent(CommonApplication.a(), "home_click_SetPassword");
 
-                // cal_secret_change_type is 2 when a secret value already exists and 3 when it is
-                // empty. Only type 3 carries comeFrom. The analytics type "home2" or "home1"
+                // cal_secret_change_type is 2 when a secret value already exists and 1 when it is
+                // empty. Only type 1 carries comeFrom. The analytics type "home2" or "home1"
                 // follows the same split.
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getValueHolder().getValue())) {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
 
-                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 2)
                             .navigation(v.getContext());
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
-                            .withInt("cal_secret_change_type", 3)
+                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                            .withInt("cal_secret_change_type", 1)
                             .withString("comeFrom", "home_page")
                             .navigation(v.getContext());
                 }
@@ -1082,15 +1082,15 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
+                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 2)
                             .navigation(v.getContext());
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
                     UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
-                    ARouter.getInstance().build("/calculator/CalChangeVerifyAcitivty")
-                            .withInt("cal_secret_change_type", 3)
+                    ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
+                            .withInt("cal_secret_change_type", 1)
                             .withString("comeFrom", "home_page")
                             .navigation(v.getContext());
                 }

@@ -108,8 +108,8 @@ public class PicNewMainFragmentTest {
         click(R.id.pic_new_main_bottom_relativeLayout7);
         assertOpened("com.garmedex.frame.app.mvp.ui.activity.FrameChangeIconActivity");
         click(R.id.pic_new_main_bottom_relativeLayout8);
-        // No password yet: the calculator page sets one (type 3).
-        assertEquals(3, assertOpened("com.dranemex.module.calculator.mvp.ui.activity.CalChangeVerifyAcitivty")
+        // No password yet: the password settings open to set one (type 1).
+        assertEquals(1, assertOpened("com.dranemex.module.calculator.mvp.ui.activity.CalSecretSettingActivity")
                 .getIntExtra("cal_secret_change_type", 0));
         click(R.id.pic_new_main_top_title_vip_img);
         assertEquals("FUNCTION_CROWN_ICON", assertOpened("com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity")
