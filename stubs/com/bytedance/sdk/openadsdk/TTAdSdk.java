@@ -6,6 +6,7 @@ import android.content.Context;
 public final class TTAdSdk {
 
     private static final TTAdManager MANAGER = new TTAdManager();
+    private static TTAdConfig adConfig;
 
     private TTAdSdk() {
     }
@@ -26,7 +27,12 @@ public final class TTAdSdk {
         return MANAGER;
     }
 
-    /** Personalisation and other runtime settings are accepted and ignored. */
+    /** Keeps the runtime settings (personalisation) the app hands over. */
     public static void updateAdConfig(TTAdConfig config) {
+        adConfig = config;
+    }
+
+    public static TTAdConfig getAdConfig() {
+        return adConfig;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.frame.app.mvvm.protocol.ProtocolViewModel;
 import com.garmedex.frame.app.push.UmengPushInitializer;
 import com.jess.arms.base.App;
 import com.jess.arms.base.delegate.AppDelegate;
@@ -11,8 +13,8 @@ import com.jess.arms.di.component.AppComponent;
 
 /**
  * The application: runs the MVPArms app delegate (the ConfigModules named in the manifest),
- * starts ARouter, pre-initialises Umeng push and hands out the application context to the code
- * that has none.
+ * starts ARouter, pre-initialises Umeng push (and, once the user has agreed, starts the SDKs that
+ * the agreement allows) and hands out the application context to the code that has none.
  */
 public class CommonApplication extends Application implements App {
 
@@ -33,6 +35,9 @@ public class CommonApplication extends Application implements App {
         appDelegate.onCreate(this);
         ARouter.init(this);
         UmengPushInitializer.preInit(this);
+        if (PrefsUtil.getInstance().getBoolean("key_agree_protocol", false)) {
+            ProtocolViewModel.initSdks();
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushReceiveActivityTest {
     static final String URL = "https://example.com/push/page";
 
-    static String message(String afterOpen, String activity) {
+    public static String message(String afterOpen, String activity) {
         return "{\"body\":{\"after_open\":\"" + afterOpen + "\",\"activity\":\"" + activity + "\",\"url\":\"" + URL
                 + "\"},\"extra\":{\"UMENG_PUSH_LABEL_ID\":\"7\",\"UMENG_PUSH_TEMPLATE_ID\":\"3\",\"SmarTtype\":\"1\"}}";
     }

@@ -377,6 +377,17 @@ public class ProtocolViewModel extends BaseViewModel {
      */
     private void initAppSdk(ObservableField<Boolean> protocolVisible) {
         protocolVisible.set(false);
+        initSdks();
+        requestStartupData();
+        enterApp();
+    }
+
+    /**
+     * What the agreement allows to start: push init on its own thread and the OAID task chain. The
+     * agree click runs it, and the application on every later launch once "key_agree_protocol" is
+     * stored.
+     */
+    public static void initSdks() {
         new Thread(() -> {
             UmengPushInitializer.init(CommonApplication.getAppContext());
         }).start();
@@ -391,9 +402,6 @@ public class ProtocolViewModel extends BaseViewModel {
                         .start();
             }
         })).start();
-
-        requestStartupData();
-        enterApp();
     }
 
     /**
