@@ -17,6 +17,7 @@ import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,11 +33,16 @@ public final class Fixture {
      * backend stand-in and kept them; what it opened on its own start is taken off the started list.
      */
     public static FrameHomeActivity home() {
+        return homeController().get();
+    }
+
+    /** As home(), with the controller that moves home through its lifecycle. */
+    public static ActivityController<FrameHomeActivity> homeController() {
         PrefsUtil.getInstance().putObject("vipKeyInfo", null);
-        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class).setup().get();
+        ActivityController<FrameHomeActivity> home = Robolectric.buildActivity(FrameHomeActivity.class).setup();
         Await.until(() -> PrefsUtil.getInstance().getString("vipKeyInfo", null) != null);
         ShadowLooper.idleMainLooper();
-        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
+        while (shadowOf(home.get().getApplication()).getNextStartedActivity() != null) {
             // what home opened on its own start
         }
         return home;

@@ -19,6 +19,9 @@ public class IconSwitchHelper implements Application.ActivityLifecycleCallbacks 
 
     public interface IconSwitchListener {
         void applyIcon();
+
+        /** Takes the listener off the helper again. */
+        void registerEvents();
     }
 
     private static IconSwitchHelper instance;

@@ -197,7 +197,8 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
     }
 
 
-    private void unregisterEvents() {
+    @Override
+    public void registerEvents() {
         IconSwitchHelper.of(this).removeListener(this);
     }
 
@@ -290,7 +291,6 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
         DefaultAdapter.releaseAllHolder(mrecyclerView);
         EventBusManager.getInstance().post(new EventMessage(1), "interstitial_to_home_message");
         EventBusManager.getInstance().unregister(this);
-        unregisterEvents();
         super.onDestroy();
     }
 

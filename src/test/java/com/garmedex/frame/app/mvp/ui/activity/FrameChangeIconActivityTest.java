@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Fixture;
@@ -55,16 +60,25 @@ public class FrameChangeIconActivityTest {
     }
 
     @Test
-    public void paidChoosingTheCalculatorEnablesOnlyItsAliasOnLeaving() {
+    public void paidChoosingTheCalculatorThenGoingHomeAndLeavingListsOnlyItsAlias() {
+        assertEquals(Collections.singletonList(".defaultAlias"), launcherEntries());
         BackendServer.setPaid(true);
-        ActivityController<FrameChangeIconActivity> page = openFromHome();
+        ActivityController<FrameHomeActivity> home = Fixture.homeController();
+        ActivityController<FrameChangeIconActivity> page = open(home.get());
         useIcon(page.get(), 1);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // back to home: the icon still waits while the app is in front
+        page.get().finish();
+        page.pause();
+        home.restart().start().resume();
+        page.stop().destroy();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, state(".calculatorAlias"));
 
-        page.pause().stop();
+        home.pause().stop();
         assertAliasEnabled(".calculatorAlias");
         assertEquals(".calculatorAlias", PrefsUtil.getInstance().getString("current_alias_key", null));
+        assertEquals(Collections.singletonList(".calculatorAlias"), launcherEntries());
     }
 
     @Test
@@ -81,7 +95,10 @@ public class FrameChangeIconActivityTest {
 
     /** Home fetches the switches and the VIP state from the backend; its change-icon entry's route opens the page. */
     private ActivityController<FrameChangeIconActivity> openFromHome() {
-        FrameHomeActivity home = Fixture.home();
+        return open(Fixture.home());
+    }
+
+    private static ActivityController<FrameChangeIconActivity> open(FrameHomeActivity home) {
         ARouter.getInstance().build("/frame/FrameChangeIconActivity").navigation(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(FrameChangeIconActivity.class, intent).setup();
@@ -103,6 +120,16 @@ public class FrameChangeIconActivityTest {
             assertEquals(a, a.equals(alias) ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                     : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(a));
         }
+    }
+
+    /** The launcher entries the package lists, by their names after the package's. */
+    private List<String> launcherEntries() {
+        List<String> entries = new ArrayList<>();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            entries.add(info.activityInfo.name.substring(app.getPackageName().length()));
+        }
+        return entries;
     }
 
     private int state(String alias) {
