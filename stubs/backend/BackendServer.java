@@ -1,7 +1,8 @@
 // Small working replacement for the app's backend: a JDK HttpServer on 127.0.0.1 (port 0) that
 // answers every endpoint the app calls (switch config, activation, VIP info, VIP products, orders,
 // coupons, ad config, ad and behaviour reports) from the JSON files in stubs/backend/data, keeps
-// the activations, orders and reports it receives in memory, and answers unpaid: findInfo never
+// the activations, orders and reports it receives in memory, gives each device (the first id the
+// request carries of androidId, oaId, imei) its own user id, and answers unpaid: findInfo never
 // says VIP unless a test calls setPaid(true).
 package backend;
 
@@ -24,8 +25,11 @@ import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
     /** Relative to the project root, the working directory of the build and the tests. */
@@ -35,6 +39,8 @@ public final class BackendServer {
     private static final List<JsonObject> ORDERS = new CopyOnWriteArrayList<>();
     private static final List<JsonObject> AD_REPORTS = new CopyOnWriteArrayList<>();
     private static final List<JsonObject> BEHAVIOR_REPORTS = new CopyOnWriteArrayList<>();
+    private static final Map<String, String> USER_IDS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(10001);
     private static volatile boolean paid;
 
     private BackendServer() {
@@ -98,10 +104,10 @@ public final class BackendServer {
                 return read("switch.json");
             case "/api/demo-app/phone/app/activation":
                 ACTIVATIONS.add(request);
-                return vipInfo();
+                return vipInfo(request);
             case "/api/demo-app/phone/app/findInfo":
             case "/api/app/phone/app/findInfo":
-                return vipInfo();
+                return vipInfo(request);
             case "/api/app/vipRecord/buyVip":
                 return buyVip(request);
             case "/api/app/vipProduct/app/list":
@@ -121,15 +127,32 @@ public final class BackendServer {
         }
     }
 
-    /** The user's VIP record: "0" (not VIP) and no expiry, unless a test has set paid. */
-    private static JsonObject vipInfo() throws IOException {
+    /** The VIP record of the request's device: "0" (not VIP) and no expiry, unless a test has set paid. */
+    private static JsonObject vipInfo(JsonObject request) throws IOException {
         JsonObject user = read("vipinfo.json").getAsJsonObject();
+        String id = USER_IDS.computeIfAbsent(deviceId(request), d -> String.valueOf(NEXT_USER_ID.getAndIncrement()));
+        user.addProperty("id", id);
+        user.addProperty("nickName", "游客" + id);
         user.addProperty("vip", paid ? "1" : "0");
         user.addProperty("vipTime", paid ? LocalDateTime.now().plusDays(365).format(TIME) : null);
         return ok(user);
     }
 
-    /** Records an unpaid order for the product and pay type asked and returns its order fields. */
+    /** The first device id the request carries ("unknown" before the user agreed). */
+    private static String deviceId(JsonObject request) {
+        for (String field : new String[]{"androidId", "oaId", "imei"}) {
+            String id = string(request, field);
+            if (id != null && !id.isEmpty()) {
+                return id;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Records an unpaid order for the product and pay type asked, at the price after the coupon
+     * when the request uses it, and returns its order fields.
+     */
     private static JsonObject buyVip(JsonObject request) throws IOException {
         String productId = string(request, "productId");
         JsonObject product = null;
@@ -147,7 +170,9 @@ public final class BackendServer {
         order.addProperty("productId", productId);
         order.addProperty("payType", string(request, "payType"));
         order.addProperty("couponId", string(request, "couponId"));
-        order.addProperty("payPrice", product.get("payPrice").getAsString());
+        JsonObject coupon = coupon();
+        order.addProperty("payPrice", coupon.get("id").getAsString().equals(string(request, "couponId"))
+                ? priceAfter(product, coupon) : product.get("payPrice").getAsString());
         order.addProperty("status", "unpaid");
         ORDERS.add(order);
         JsonObject data = new JsonObject();
@@ -170,17 +195,21 @@ public final class BackendServer {
         JsonObject coupon = coupon();
         if ("1".equals(string(request, "userCouponCanUse"))
                 && coupon.get("id").getAsString().equals(string(request, "userCouponId"))) {
-            BigDecimal off = new BigDecimal(coupon.get("couponPrice").getAsString());
             for (JsonElement p : list.getAsJsonArray("data")) {
                 JsonObject product = p.getAsJsonObject();
-                BigDecimal price = new BigDecimal(product.get("presentPrice").getAsString()).subtract(off)
-                        .max(new BigDecimal("0.01"));
+                product.addProperty("payPrice", priceAfter(product, coupon));
                 product.add("couponUser", coupon);
-                product.addProperty("deductionPrice", off.toPlainString());
-                product.addProperty("payPrice", price.toPlainString());
+                product.addProperty("deductionPrice", coupon.get("couponPrice").getAsString());
             }
         }
         return list;
+    }
+
+    /** The product's present price less the coupon's, 0.01 at the least. */
+    private static String priceAfter(JsonObject product, JsonObject coupon) {
+        return new BigDecimal(product.get("presentPrice").getAsString())
+                .subtract(new BigDecimal(coupon.get("couponPrice").getAsString()))
+                .max(new BigDecimal("0.01")).toPlainString();
     }
 
     /** The coupon from the data file, valid for its validHours from now. */

@@ -143,7 +143,7 @@ public class PicRestoreListManager {
         if (info.filePath != null && info.filePath.toLowerCase().contains("android/data")) {
             DocumentFile documentFile = PermissionHelper.getDocumentFile(CommonApplication.getContext(), info.filePath);
             if (documentFile != null) {
-                documentFile.exists();
+                documentFile.delete();
             }
         } else {
             File f = new File(info.filePath);

@@ -91,6 +91,7 @@ public class EditorImgPickerPresenter implements IPickerPresenter {
         }
         if (selectedList.size() == 1 && selectedList.get(0).isVideo()) {
             tip(activity, activity.getString(R.string.picker_str_tip_move_out_to_play));
+            selectedList.clear();
         }
         return true;
     }

@@ -130,6 +130,7 @@ public class PicRestoreActionTest {
         jpeg("DCIM/Camera/IMG_1.jpg", 20 * 1024);
         jpeg("DCIM/Camera/IMG_2.jpg", 30 * 1024);
         PicRestoreHistoryActivity history = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
+        assertEquals(history.getString(R.string.restore_pic_history), text(history, R.id.public_toolbar_title));
         RecyclerView list = grid(history, R.id.rv_list);
         PicRestoreHistoryAdapter adapter = (PicRestoreHistoryAdapter) list.getAdapter();
         assertEquals(2, adapter.getData().size());

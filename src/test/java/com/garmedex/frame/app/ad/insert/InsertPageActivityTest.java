@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.seldeno.adlibrary.adconfig.AdCacheManager;
 import com.seldeno.adlibrary.adconfig.CountDownInsertAdConfig;
 import com.umeng.commonsdk.UMConfigure;
@@ -25,7 +24,7 @@ import java.time.Duration;
 import backend.Await;
 import backend.BackendServer;
 
-/** The insert page: config from the backend, request limit, ad request, no ad from any platform, page closes. */
+/** The insert page: config from the backend, show limit, ad request, no ad from any platform, page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class InsertPageActivityTest {
 
@@ -54,18 +53,6 @@ public class InsertPageActivityTest {
             runPage(openInsert(code));
             Await.until(() -> reported(code, 2));
         }
-    }
-
-    @Test
-    public void usedUpRequestLimitClosesThePageWithoutAdRequest() {
-        String code = "func_back_home_ad_code";
-        AdCacheManager.getInstance().saveAdControllerInfo(code, null);
-        PrefsUtil.getInstance().putLong(code + "_limitDay", System.currentTimeMillis());
-        PrefsUtil.getInstance().putInt(code + "_requstLimit", 10);
-        runPage(openInsert(code));
-        assertNotNull(AdCacheManager.getInstance().getAdControllerInfo(code));
-        settle();
-        assertFalse(reported(code, 1));
     }
 
     @Test

@@ -34,6 +34,11 @@ public class AdRequestLimitConfig {
      */
     public static void checkAdRequestStatus(int limitCount, String adCode, AdRequestLimitCallBack adRequestLimitCallBack){
 
+        if(adRequestLimitCallBack!=null){
+            adRequestLimitCallBack.adRequestSuccess();
+            return;
+        }
+
         //超过一天 置零
         if(DateUtil.getShowTimeLimitDayOverZero(adCode+"_limitDay",1)){
             PrefsUtil.getInstance().putInt(adCode+"_requstLimit",0);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranemex.imagepicker.activity.editor.MultiImageEditorFragment;
 import com.dranemex.imagepicker.bean.ImageItem;
 import com.dranemex.module.imgeditor.EditorImgViewActivity;
+import com.dranemex.module.imgeditor.EditorVideoViewActivity;
 import com.dranemex.module.safebox.R;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,6 +79,7 @@ public class SafeBoxActivityTest {
         Await.until(() -> "0张".equals(text(safeBox, R.id.safebox_pic_right_text)));
         assertEquals("0个", text(safeBox, R.id.safebox_video_right_text));
         assertEquals("添加加密资料", text(safeBox, R.id.safebox_import_txt));
+        assertEquals(safeBox.getString(R.string.safebox_title), text(safeBox, R.id.public_toolbar_title));
 
         click(safeBox, R.id.safebox_import_linearLayout);
         assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity", startedClass(safeBox));
@@ -130,6 +133,19 @@ public class SafeBoxActivityTest {
         confirmLatestDialog();
         Await.until(() -> hidden.listFiles().length == 0);
         assertEquals(1, pictures.listFiles().length);
+    }
+
+    @Test
+    public void aTappedVideoInTheGalleryOnlyAsksToBeMovedOutAndStaysUnselected() throws Exception {
+        File videos = new File(root, ".safeboxvideo");
+        videos.mkdirs();
+        Files.write(new File(videos, "clip.mp41234").toPath(), "mp4 bytes".getBytes());
+        FragmentActivity gallery = Robolectric.buildActivity(EditorVideoViewActivity.class,
+                new Intent().putExtra("PICKET_INTERCEPT_PRIVACY_MODE", 3)).setup().get();
+        cell(grid(gallery, 2), 1).performClick();
+        assertEquals(gallery.getString(R.string.picker_str_tip_move_out_to_play), ShadowToast.getTextOfLatestToast());
+        click(gallery, com.dranemex.imagepicker.R.id.picker_title_action);
+        assertEquals("移出(0)", text(gallery, com.dranemex.imagepicker.R.id.picker_bottom_move_out));
     }
 
     @Test

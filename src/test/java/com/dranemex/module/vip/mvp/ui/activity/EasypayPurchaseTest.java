@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.List;
 
 import backend.Await;
@@ -107,6 +108,16 @@ public class EasypayPurchaseTest {
                 + ":" + text(coupon, R.id.easypay_preferential_time_tv5);
         assertEquals(DateUtil.formatDateTime(left).substring(0, 5), shown.substring(0, 5));
         assertTrue(text(coupon, R.id.easypay_preferential_pay_button).startsWith("立即开通 " + preselected().getProductName()));
+
+        // paying with the coupon records the price after it
+        int withCoupon = BackendServer.getOrders().size();
+        Thread.sleep(2100);
+        coupon.findViewById(R.id.easypay_preferential_pay_button).performClick();
+        Await.until(() -> BackendServer.getOrders().size() > withCoupon);
+        JsonObject couponOrder = BackendServer.getOrders().get(withCoupon);
+        assertEquals(offer.getId(), couponOrder.get("couponId").getAsString());
+        assertEquals(new BigDecimal(preselected().getPresentPrice()).subtract(new BigDecimal(offer.getCouponPrice())).toPlainString(),
+                couponOrder.get("payPrice").getAsString());
     }
 
     @Test

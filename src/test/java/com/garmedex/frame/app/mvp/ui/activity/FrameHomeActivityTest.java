@@ -2,12 +2,14 @@ package com.garmedex.frame.app.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Await;
@@ -84,6 +87,23 @@ public class FrameHomeActivityTest {
         Intent agreement = shadowOf(home).getNextStartedActivity();
         assertEquals(SimpleWebActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(home.getString(R.string.mobile_vip_agreement_url), agreement.getStringExtra("webView"));
+    }
+
+    @Test
+    public void eachDeviceKeepsItsOwnUserId() {
+        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
+        String first = userIdOnDevice("device-a");
+        String second = userIdOnDevice("device-b");
+        assertNotEquals(first, second);
+        assertEquals(first, userIdOnDevice("device-a"));
+    }
+
+    /** The user id home keeps from the backend once the device's id is read again (the app reads it once a day). */
+    private static String userIdOnDevice(String androidId) {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, androidId);
+        PrefsUtil.getInstance().putLong("key_androidid_time", 0L);
+        Fixture.home();
+        return PrefsUtil.getInstance().getString("key_phoneId", null);
     }
 
     @Test
