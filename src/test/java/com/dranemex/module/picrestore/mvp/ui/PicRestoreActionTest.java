@@ -13,20 +13,29 @@ import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.startedClasses;
 import static com.dranemex.module.picrestore.mvp.ui.ScanFixture.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsProvider;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.module.picrestore.DeleteConfirmDialog;
+import com.dranemex.module.picrestore.PicRestoreListManager;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.mvp.ui.adapter.PicRestoreHistoryAdapter;
+import com.dranemex.module.picrestore.mvp.ui.bean.PicDetailInfo;
 import com.dranemex.module.picrestore.mvp.ui.viewer.PicViewerDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.StorageUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipPopBean;
@@ -41,6 +50,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -123,6 +133,57 @@ public class PicRestoreActionTest {
         until(() -> !small.exists() && activity.mPicScanEngine.getPicList().size() == 2);
         assertTrue(big.exists());
         assertTrue(startedClasses(activity).contains(FINISH));
+    }
+
+    /** The system's external storage documents provider, as far as a delete needs it: "primary:X" is root()/X. */
+    public static class StorageDocuments extends DocumentsProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public boolean isChildDocument(String parentDocumentId, String documentId) {
+            return documentId.startsWith(parentDocumentId + "/");
+        }
+
+        @Override
+        public void deleteDocument(String documentId) throws FileNotFoundException {
+            if (!new File(root(), documentId.substring("primary:".length())).delete()) throw new FileNotFoundException(documentId);
+        }
+
+        @Override
+        public Cursor queryRoots(String[] projection) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Cursor queryDocument(String documentId, String[] projection) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Test
+    public void deleteUnderAndroidDataGoesThroughTheDocumentsProvider() throws Exception {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.android.externalstorage.documents";
+        info.exported = true;
+        info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        Robolectric.buildContentProvider(StorageDocuments.class).create(info);
+        File data = jpeg("Android/data/com.tencent.mm/MicroMsg/pic", 20 * 1024);
+        new PicRestoreListManager().deleteFile(new PicDetailInfo(data.getAbsolutePath()));
+        assertFalse(data.exists());
     }
 
     @Test
