@@ -11,6 +11,7 @@ import com.dranemex.imagepicker.bean.MimeType;
 import com.dranemex.imagepicker.config.ScanPathConstants;
 import com.dranemex.imagepicker.utils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileEncryptionUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 
@@ -21,9 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -32,14 +31,12 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The safe box's files: lists a hidden folder, deletes items, and moves items out to the public
  * Pictures (or Movies) folder. Hidden pictures are stored as FileEncryptionUtil.aesEncrypt writes
- * them with ScanPathConstants.ENCRYPT_KEY (a 16-byte IV, then AES/CBC/PKCS5Padding under the
- * SHA-256 of the key); moving one out writes it back in the clear. A stored name is the original
+ * them with ScanPathConstants.ENCRYPT_KEY (a 16-byte IV, then the data under its aesCipher); moving
+ * one out writes it back in the clear. A stored name is the original
  * name followed by the 13-digit import time, which moving out takes off again.
  */
 public class MediaFileManager {
@@ -164,10 +161,7 @@ public class MediaFileManager {
         try {
             byte[] iv = new byte[16];
             in.readFully(iv);
-            byte[] key = MessageDigest.getInstance("SHA-256").digest(ScanPathConstants.ENCRYPT_KEY.getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-            return new CipherInputStream(in, cipher);
+            return new CipherInputStream(in, FileEncryptionUtil.aesCipher(Cipher.DECRYPT_MODE, ScanPathConstants.ENCRYPT_KEY, iv));
         } catch (IOException | GeneralSecurityException e) {
             in.close();
             throw new IOException(e);

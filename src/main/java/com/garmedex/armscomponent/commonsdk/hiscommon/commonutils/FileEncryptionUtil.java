@@ -30,11 +30,8 @@ public class FileEncryptionUtil {
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
-            byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
             out.write(iv);
-            try (OutputStream cipherOut = new CipherOutputStream(out, cipher)) {
+            try (OutputStream cipherOut = new CipherOutputStream(out, aesCipher(Cipher.ENCRYPT_MODE, key, iv))) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
@@ -44,6 +41,17 @@ public class FileEncryptionUtil {
         } catch (java.io.IOException | GeneralSecurityException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The cipher of aesEncrypt's files for mode (encrypt or decrypt): AES/CBC/PKCS5Padding under the
+     * SHA-256 of key's UTF-8 bytes, with the file's IV.
+     */
+    public static Cipher aesCipher(int mode, String key, byte[] iv) throws GeneralSecurityException {
+        byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
+        return cipher;
     }
 
     /** Decodes nothing: the text comes back as given. */
