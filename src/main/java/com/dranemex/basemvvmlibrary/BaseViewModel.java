@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -39,6 +40,8 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
         if (event == Lifecycle.Event.ON_CREATE) {
             if (source instanceof Activity) {
                 host = (Activity) source;
+            } else if (source instanceof Fragment) {
+                host = ((Fragment) source).getActivity();
             }
             onCreate();
         } else if (event == Lifecycle.Event.ON_RESUME) {
