@@ -61,9 +61,6 @@ public class EditorImagePreviewActivity extends AppCompatActivity {
         selected = pendingSelected;
         presenter = pendingPresenter;
         listener = pendingListener;
-        pendingItems = pendingSelected = null;
-        pendingPresenter = null;
-        pendingListener = null;
         if (items == null || items.isEmpty()) {
             answered = true;
             finish();
@@ -134,6 +131,11 @@ public class EditorImagePreviewActivity extends AppCompatActivity {
         if (!answered && listener != null) {
             answered = true;
             listener.onResult(selected, true);
+        }
+        if (pendingItems == items) {
+            pendingItems = pendingSelected = null;
+            pendingPresenter = null;
+            pendingListener = null;
         }
         super.finish();
     }
