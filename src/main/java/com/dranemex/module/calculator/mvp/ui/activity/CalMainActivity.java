@@ -127,7 +127,7 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
             resultText.setText(result);
             expression.setLength(0);
             expression.append(result);
-        } catch (ArithmeticException e) {
+        } catch (ArithmeticException | NumberFormatException e) {
             resultText.setText(R.string.cal_error);
             expression.setLength(0);
         }

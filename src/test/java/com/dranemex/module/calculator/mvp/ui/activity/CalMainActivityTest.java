@@ -63,6 +63,9 @@ public class CalMainActivityTest {
         assertEquals("13.75", result(activity));
         press(activity, "C1÷0=");
         assertEquals(activity.getString(R.string.cal_error), result(activity));
+        // A negative result cut back to its sign, which × then replaces.
+        press(activity, "C1-5=⌫×2=");
+        assertEquals(activity.getString(R.string.cal_error), result(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
