@@ -117,7 +117,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
             //去掉底部
-            if (itemPosition - mRecAdapter.getHeaderLayoutCount() - mRecAdapter.getData().size() >= 0) {
+            if (itemPosition - mRecAdapter.getData().size() >= 0) {
                 return;
             }
 
