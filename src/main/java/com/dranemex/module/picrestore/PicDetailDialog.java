@@ -123,6 +123,10 @@ public class PicDetailDialog<T extends PicDetailDialog.ImageSource> extends Dial
      * Set from isShow_PhotoRecovery_Switch(). It only chooses the recover button text.
      */
     private boolean isHuawei = false;
+    /**
+     * True while this dialog is registered with EventBusManager.
+     */
+    private boolean mEventRegistered = false;
 
     public PicDetailDialog(Context context, PicDetailCallBack picDetailCallBack) {
         super(context, R.style.restore_Dialog_Fullscreen);
@@ -137,6 +141,7 @@ public class PicDetailDialog<T extends PicDetailDialog.ImageSource> extends Dial
         // Registering here lets the @Subscriber methods below receive their tagged messages on the
         // main thread.
         EventBusManager.getInstance().register(this);
+        mEventRegistered = true;
 
         mContext = context;
         mPicDetailCallBack = picDetailCallBack;
@@ -715,6 +720,10 @@ public class PicDetailDialog<T extends PicDetailDialog.ImageSource> extends Dial
     @Override
     public void onStart() {
         super.onStart();
+        if (!mEventRegistered) {
+            EventBusManager.getInstance().register(this);
+            mEventRegistered = true;
+        }
         // Animates whichever button initView() highlighted; onStop() halts it.
         if (pageType == 2) {
             heartBeatAnimation.startAnimation(mDeleteItemView);
@@ -727,6 +736,10 @@ public class PicDetailDialog<T extends PicDetailDialog.ImageSource> extends Dial
     public void onStop() {
         super.onStop();
         heartBeatAnimation.stopAnimation();
+        if (mEventRegistered) {
+            EventBusManager.getInstance().unregister(this);
+            mEventRegistered = false;
+        }
     }
 
     /**
