@@ -156,8 +156,8 @@ public class PicFileUtils {
         // in the same folder.
         if (fileName.endsWith(".0")) {
             String path = file.getParent();
-            String nextFileName = file.getName().replace(".0", ".1");
-            String indexFileName = file.getName().replace(".0", ".idx");
+            String nextFileName = fileName.substring(0, fileName.length() - 2) + ".1";
+            String indexFileName = fileName.substring(0, fileName.length() - 2) + ".idx";
 
             File nextFile = new File(path + "/" + nextFileName);
             File indexFile = new File(path + "/" + indexFileName);
@@ -165,8 +165,8 @@ public class PicFileUtils {
             return nextFile.exists() && indexFile.exists();
         } else if (fileName.endsWith(".1")) {
             String path = file.getParent();
-            String nextFileName = file.getName().replace(".1", ".0");
-            String indexFileName = file.getName().replace(".1", ".idx");
+            String nextFileName = fileName.substring(0, fileName.length() - 2) + ".0";
+            String indexFileName = fileName.substring(0, fileName.length() - 2) + ".idx";
 
             File nextFile = new File(path + "/" + nextFileName);
             File indexFile = new File(path + "/" + indexFileName);
