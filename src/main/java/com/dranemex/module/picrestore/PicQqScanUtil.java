@@ -38,6 +38,12 @@ public class PicQqScanUtil {
      * sends the finish notification.
      */
     private int pendingScans = 0;
+    private boolean finishNotified = false;
+
+    private synchronized boolean decrementPending() {
+        pendingScans--;
+        return pendingScans <= 0;
+    }
 
 
     private PicQqScanUtil() {
@@ -73,6 +79,7 @@ public class PicQqScanUtil {
     public void startScanAll(ScanCallback callback) {
         startTimeMs = System.currentTimeMillis();
         stopped = false;
+        finishNotified = false;
         final PublicCompatFile file = new PublicCompatFile(Environment.getExternalStorageDirectory() + "/Tencent/mobileqq");
         final PublicCompatFile file2 = new PublicCompatFile(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/tencent/MobileQQ");
         pendingScans = 0;
@@ -94,15 +101,15 @@ public class PicQqScanUtil {
                     }
                 }
             }
-            // Names from both roots go into one list, so a name present under both is added twice
-            // and its expanded paths appear twice.
+            // Names from both roots go into one list. A name already taken from the first root is
+            // not added again, so its expanded paths appear once.
             if (file2.exists()) {
                 PublicCompatFile[] rootFiles2 = file2.listFiles();
                 if (rootFiles2 != null) {
                     for (int inx = 0; inx < rootFiles2.length; inx++) {
                         if (!TextUtils.isEmpty(rootFiles2[inx].getName()) && rootFiles2[inx].getName().length() >= 5 && rootFiles2[inx].getName().length() <= 16) {
                             Matcher m = p.matcher(rootFiles2[inx].getName());
-                            if (m.matches()) {
+                            if (m.matches() && !zipFileList.contains(rootFiles2[inx].getName())) {
                                 zipFileList.add(rootFiles2[inx].getName());
                             }
                         }
@@ -250,8 +257,7 @@ public class PicQqScanUtil {
                                 timber.log.Timber.tag("robin4").d("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingScans+" 当前分类  "+type);
                                 // The counter is reset to 0 after the last notification, so extra
                                 // decrements from other paths cannot leave it negative.
-                                pendingScans--;
-                                if (pendingScans<=0){
+                                if (decrementPending()){
                                     timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
                                     notifyOneTypeFinished(callback, type);
                                     pendingScans=0;
@@ -265,8 +271,7 @@ public class PicQqScanUtil {
                             } else {
                                 timber.log.Timber.tag("robin4").d("PicQQScanUtil  run 当前列表为空  : " + pendingScans+" 当前分类  "+type);
 
-                                pendingScans--;
-                                if (pendingScans<=0){
+                                if (decrementPending()){
                                     timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
                                     notifyOneTypeFinished(callback, type);
                                     pendingScans=0;
@@ -276,8 +281,7 @@ public class PicQqScanUtil {
                             timber.log.Timber.tag("robin4").d("PicQQScanUtil  run  startScanAllOneType : " + ex.getMessage());
                             // A failed group still counts as finished, so the remaining groups can
                             // still trigger the notification.
-                            pendingScans--;
-                            if (pendingScans<=0){
+                            if (decrementPending()){
                                 timber.log.Timber.tag("robin4").d("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
                                 notifyOneTypeFinished(callback, type);
                                 pendingScans=0;
@@ -294,6 +298,12 @@ public class PicQqScanUtil {
      * "clean_data" extra.
      */
     private void notifyOneTypeFinished(ScanCallback callback, int type) {
+        synchronized (this) {
+            if (finishNotified) {
+                return;
+            }
+            finishNotified = true;
+        }
         Logger.exi(Logger.ZYTAG,"PicQQScanUtil-dealOnOneTypeScanFinish-440-",type);
 
         if (callback != null) {
@@ -331,11 +341,9 @@ public class PicQqScanUtil {
 
         for (PublicCompatFile file : files) {
             // Only this level breaks out of the loop. Each enclosing level repeats the check on
-            // its next entry, so onFinished() can be called once per nesting level.
+            // its next entry, but the finish notification is sent only once per scan.
             if (isStopped() || checkTimeout()) {
-                if (callback != null) {
-                    callback.onFinished();
-                }
+                notifyOneTypeFinished(callback, scanType);
                 break;
             }
             if (file != null) {
@@ -370,7 +378,7 @@ public class PicQqScanUtil {
                 // Under the SDK download cache, a file is kept only if it ends in "thm", or ends
                 // in ".tmp" but not ".mp4.tmp". For example "a.jpg.tmp" is kept and "a.mp4.tmp" is
                 // dropped.
-                if ((path.contains("cache/tencent_sdk_download") || path.contains("cache%2tencent_sdk_download")) && !path.endsWith("thm") && (!path.endsWith(".tmp") || path.endsWith(".mp4.tmp"))) {
+                if ((path.contains("cache/tencent_sdk_download") || path.contains("cache%2ftencent_sdk_download")) && !path.endsWith("thm") && (!path.endsWith(".tmp") || path.endsWith(".mp4.tmp"))) {
                     return;
                 }
 
@@ -384,7 +392,7 @@ public class PicQqScanUtil {
             case 106:
                 // In thumbnail or received-file folders, only names ending in jpg, png or tmp are
                 // kept. Files elsewhere pass this check.
-                if (path.contains("shortvideo/thumbs") || path.contains("shortvideo%2thumbs") || path.contains("qqfile_recv")) {
+                if (path.contains("shortvideo/thumbs") || path.contains("shortvideo%2fthumbs") || path.contains("qqfile_recv")) {
                     if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("tmp")) {
                     } else {
                         return;
