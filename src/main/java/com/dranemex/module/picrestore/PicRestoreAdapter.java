@@ -56,6 +56,7 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicDetailInfo,BaseViewHo
         // Any failure while loading hides the image instead of breaking the bind.
         try {
             if (item.isInMemoryOnly()) {
+                iv_pic.setVisibility(View.VISIBLE);
                 iv_pic.setImageBitmap(item.getBitmap());
             }else {
                 iv_pic.setVisibility(View.VISIBLE);
