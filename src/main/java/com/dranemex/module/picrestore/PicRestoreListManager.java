@@ -82,7 +82,7 @@ public class PicRestoreListManager {
     /**
      * Removes an item when its file is gone, or when both the modified time and the length equal
      * the recorded values. i advances only when nothing was removed, because removal shifts the
-     * list. selectedCount drops for every removed item, whatever its hidden flag.
+     * list. selectedCount drops for each removed item that was selected.
      */
     public void removeDeletedItems(List<FileChangeMonitor.FileSegment> modifyList) {
         synchronized (this) {
@@ -99,14 +99,18 @@ public class PicRestoreListManager {
                         if (!temp2.exists()) {
                             scannedItems.remove(temp);
                             items.remove(temp);
-                            selectedCount--;
+                            if (temp.isHidden()) {
+                                selectedCount--;
+                            }
                             coutinue = true;
                             break;
                         } else if (temp2.getLastModified() == temp.getLastModifiedTime()
                                 && temp2.getLength() == temp.getSizeBytes()) {
                             scannedItems.remove(temp);
                             items.remove(temp);
-                            selectedCount--;
+                            if (temp.isHidden()) {
+                                selectedCount--;
+                            }
                             coutinue = true;
                             break;
                         }
@@ -159,6 +163,7 @@ public class PicRestoreListManager {
                 if (item.isHidden()) {
                         scannedItems.remove(item);
                         items.remove(item);
+                        selectedCount--;
                         deleteFile(item);
                 } else {
                     i++;
