@@ -133,7 +133,10 @@ public class PicScanEngine {
         try {
             long fp = raf.getFilePointer();
             // a record has 16 leading bytes, then the value length as a little-endian int, then the value
-            if (fp + 16 >= raf.length()) return null;
+            if (fp + 16 >= raf.length()) {
+                raf.seek(raf.length());
+                return null;
+            }
             raf.seek(fp + 16);
             byte[] valueLenBytes = new byte[4];
             raf.read(valueLenBytes);
@@ -209,7 +212,7 @@ public class PicScanEngine {
 
     /**
      * Walks a blob file record by record until the pointer reaches the end, adding every decoded
-     * image to out. On cancel it reports onFinish and returns early. Any exception ends the walk
+     * image to out. On cancel it returns early. Any exception ends the walk
      * with the records found so far, and the file is always closed.
      */
     private void collectBlobRecords(File file, List<PicDetailInfo> out, StepListener listener){
@@ -222,7 +225,6 @@ public class PicScanEngine {
             long fp = raf.getFilePointer();
             while (fp < fileSize) {
                 if (cancelled) {
-                    if (listener != null) listener.onFinish();
                     return;
                 }
                 PicDetailInfo photoInfo = parseBlobRecord(file.getAbsolutePath(), raf);
@@ -253,6 +255,11 @@ public class PicScanEngine {
     private int maxCount = 0;
     int scannedCount = 0;
 
+    private synchronized boolean finishPresetTask() {
+        pendingTasks--;
+        return pendingTasks <= 0;
+    }
+
     /**
      * Splits presetPaths into four pool tasks. chunk is size / 4, and the last task also takes the
      * remainder. For example, 30 paths give chunk 7: 0–6, 7–13, 14–20 and 21–29. The task that
@@ -273,8 +280,7 @@ public class PicScanEngine {
             public void run() {
                 for (int j = 0; j < chunk; j++) {
                     if (cancelled) {
-                        if (listener != null) listener.onFinish();
-                        return;
+                        break;
                     }
                     String real = FileEncryptionUtil.decryptStr(presetPaths.get(j), decStr);
                     Timber.tag("vincent").d("scanPresetPaths real " + real);
@@ -282,8 +288,7 @@ public class PicScanEngine {
                     // root.
                     scanDirectory(new File(Environment.getExternalStorageDirectory() + real), false, listener);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && listener != null) listener.onFinish();
+                if (finishPresetTask() && listener != null) listener.onFinish();
             }
         });
         ThreadPool.executeNormalTask(new Runnable() {
@@ -291,14 +296,12 @@ public class PicScanEngine {
             public void run() {
                 for (int j = chunk; j < chunk * 2; j++) {
                     if (cancelled) {
-                        if (listener != null) listener.onFinish();
-                        return;
+                        break;
                     }
                     String real = FileEncryptionUtil.decryptStr(presetPaths.get(j), decStr);
                     scanDirectory(new File(Environment.getExternalStorageDirectory() + real), false, listener);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && listener != null) listener.onFinish();
+                if (finishPresetTask() && listener != null) listener.onFinish();
             }
         });
         ThreadPool.executeNormalTask(new Runnable() {
@@ -306,14 +309,12 @@ public class PicScanEngine {
             public void run() {
                 for (int j = chunk * 2; j < chunk * 3; j++) {
                     if (cancelled) {
-                        if (listener != null) listener.onFinish();
-                        return;
+                        break;
                     }
                     String real = FileEncryptionUtil.decryptStr(presetPaths.get(j), decStr);
                     scanDirectory(new File(Environment.getExternalStorageDirectory() + real), false, listener);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && listener != null) listener.onFinish();
+                if (finishPresetTask() && listener != null) listener.onFinish();
             }
         });
         ThreadPool.executeNormalTask(new Runnable() {
@@ -321,14 +322,12 @@ public class PicScanEngine {
             public void run() {
                 for (int j = chunk * 3; j < presetPaths.size(); j++) {
                     if (cancelled) {
-                        if (listener != null) listener.onFinish();
-                        return;
+                        break;
                     }
                     String real = FileEncryptionUtil.decryptStr(presetPaths.get(j), decStr);
                     scanDirectory(new File(Environment.getExternalStorageDirectory() + real), false, listener);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && listener != null) listener.onFinish();
+                if (finishPresetTask() && listener != null) listener.onFinish();
             }
         });
     }
@@ -359,7 +358,6 @@ public class PicScanEngine {
      */
     private void scanDirectory(File dir, boolean filterBig, StepListener listener) {
         if (cancelled) {
-            if (listener != null) listener.onFinish();
             return;
         }
         if (dir == null || !dir.exists() || !dir.isDirectory()) return;
@@ -369,7 +367,6 @@ public class PicScanEngine {
         for (File f : dir.listFiles()) {
             scannedCount++;
             if (cancelled) {
-                if (listener != null) listener.onFinish();
                 return;
             }
             if (f == null) continue;
@@ -582,8 +579,8 @@ public class PicScanEngine {
     }
 
     /**
-     * Only a file ending in ".0" with an index file beside it is parsed. Every ".0" in the name is
-     * replaced, so "a.0" pairs with "a.idx" and "b.0.0" with "b.idx.idx". The result is empty,
+     * Only a file ending in ".0" with an index file beside it is parsed. Only the final ".0" is
+     * replaced, so "a.0" pairs with "a.idx" and "b.0.0" with "b.0.idx". The result is empty,
      * never null, when no pair exists.
      */
     public List<PicDetailInfo> parseBlobFile(String path, StepListener listener) {
@@ -591,7 +588,7 @@ public class PicScanEngine {
         File file = new File(path);
         if (file.exists() && file.getName().endsWith(".0")) {
             String parent = file.getParent();
-            String idxPath = file.getName().replace(".0", ".idx");
+            String idxPath = file.getName().substring(0, file.getName().length() - 2) + ".idx";
             if (new File(parent + "/" + idxPath).exists()) {
                 collectBlobRecords(file, list ,listener);
             }
@@ -632,6 +629,7 @@ public class PicScanEngine {
         this.context = context;
         handler = new SplashHandler((Activity) context);
         scanFinished = false;
+        cancelled = false;
         scannedCount = 0;
         wxPicDone = false;
         normalStepDone = false;
@@ -798,8 +796,8 @@ public class PicScanEngine {
     }
 
     /**
-     * Worker loops read this volatile flag between entries. They stop at their next check and call
-     * onFinish.
+     * Worker loops read this volatile flag between entries. They stop at their next check, and the
+     * last preset task to stop calls onFinish once.
      */
     public void cancel() {
         cancelled = true;

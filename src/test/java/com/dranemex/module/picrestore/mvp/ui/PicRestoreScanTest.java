@@ -36,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import backend.Fixture;
 
@@ -171,6 +174,17 @@ public class PicRestoreScanTest {
         pager.layout(0, 0, 1080, 1920);
         assertNotNull(((PhotoView) pager.getChildAt(0)).getForeground());
         assertTrue(dialogText(dialog, R.id.tv_photo_dialog_title_text).matches("\\d{4}\\.\\d{2}\\.\\d{2}"));
+    }
+
+    @Test
+    public void aCacheBlobEndingInPartOfARecordIsReadToItsEnd() throws Exception {
+        File blob = new File(ScanFixture.root(), "cache/blob.0");
+        blob.getParentFile().mkdirs();
+        Files.write(blob.toPath(), new byte[10]);
+        new File(blob.getParent(), "blob.idx").createNewFile();
+        PicRestoreRefactorActivity activity = open(2, 1);
+        assertTrue(CompletableFuture.supplyAsync(() -> activity.mPicScanEngine.parseBlobFile(blob.getPath(), null))
+                .get(10, TimeUnit.SECONDS).isEmpty());
     }
 
     private static String dialogText(android.app.Dialog dialog, int id) {
