@@ -428,7 +428,7 @@ public class PicMainViewModel extends BaseViewModel {
                 else {
                     // modeSafeBox, and any other code, arrives here with no extras.
                     Utils.navigation(activity.get(), path);
-                    if (PrefsUtil.getInstance().getBoolean("PIC_PERMISSION_OK", false)) {
+                    if (!PrefsUtil.getInstance().getBoolean("PIC_PERMISSION_OK", false)) {
                         PrefsUtil.getInstance().putBoolean("PIC_PERMISSION_OK", true);
                     }
                 }
