@@ -285,8 +285,8 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
 
         // 不显示伪装图标时，第七项改为密码设置
         if ("0".equals(changeIconStatus)) {
-            // INVISIBLE keeps the entry's space in the layout, unlike GONE.
-            passwordLayout.setVisibility(View.INVISIBLE);
+            // The entry stays visible and is shown as the password setting.
+            passwordLayout.setVisibility(View.VISIBLE);
             passwordInfo.setText("未设置安全密码");
             passwordImage.setImageResource(R.drawable.pic_psw_icon_small_default);
             passwordTitle.setText("密码设置");
@@ -1197,7 +1197,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         refreshCouponBanner();
         animationHelper.startAnimation(topConstraintLayout);
         //广告插屏倒计时
-        Logger.exi("countDown", "==generalSwitchService.isOpen_CountDown_Cpad()==", mSwitchService.isOpen_CountDown_Cpad(), " vpInfoService.isVip() " + mVipInfoService.isVip());
+        Logger.exi("countDown", "==generalSwitchService.isOpen_CountDown_Cpad()==", mSwitchService != null && mSwitchService.isOpen_CountDown_Cpad(), " vpInfoService.isVip() " + (mVipInfoService != null && mVipInfoService.isVip()));
         // The countdown ad starts only when its switch is on, the user is not VIP, and
         // "home_countdown_ad_code" has no cached ad or its cache needs a refresh.
         if (mSwitchService !=null && mSwitchService.isOpen_CountDown_Cpad()){

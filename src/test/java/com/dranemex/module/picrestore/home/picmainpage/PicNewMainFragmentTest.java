@@ -76,7 +76,7 @@ public class PicNewMainFragmentTest {
         for (int id : RESTORE_TILES) {
             assertEquals(View.GONE, page.findViewById(id).getVisibility());
         }
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.pic_new_main_bottom_relativeLayout7).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pic_new_main_bottom_relativeLayout7).getVisibility());
         assertEquals("密码设置", text(R.id.pic_new_main_rcv_content_tv7));
         assertEquals(View.GONE, page.findViewById(R.id.pic_new_main_top_title_vip_linearLayout).getVisibility());
         assertEquals("照片找回", text(R.id.pic_new_main_top_but));
