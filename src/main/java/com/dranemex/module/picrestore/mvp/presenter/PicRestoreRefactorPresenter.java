@@ -83,10 +83,11 @@ public class PicRestoreRefactorPresenter extends BasePresenter<PicRestoreRefacto
     private int pendingType;
 
     /**
-     * Options are appended on every call, never cleared. The popup is only built here; getPopup(3)
+     * Options are cleared and rebuilt on every call. The popup is only built here; getPopup(3)
      * returns it for showing.
      */
     public void showFeedbackDialog() {
+        feedbackOptions.clear();
         feedbackOptions.add(mRootView.getActivity().getString(R.string.restore_feedback_unfound_pic));
         feedbackOptions.add(mRootView.getActivity().getString(R.string.restore_feedback_scan_too_long));
         feedbackOptions.add(mRootView.getActivity().getString(R.string.restore_feedback_need_pic_on_oldphone));
