@@ -614,7 +614,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 mScanTips.add("正在修复其他图片...");
             }
         }
-        return mScanTips.get(new Random().nextInt(mScanTips.size() - 1));
+        return mScanTips.get(new Random().nextInt(mScanTips.size()));
     }
 
     @Override
