@@ -138,8 +138,9 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
         // Cancelling and clearing the set here stops the restart loop in onAnimationEnd before the
         // view goes away.
         if (animationSet != null) {
-            animationSet.cancel();
+            AnimationSet set = animationSet;
             animationSet = null;
+            set.cancel();
         }
         super.onDestroy();
     }
