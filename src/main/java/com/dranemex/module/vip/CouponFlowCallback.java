@@ -72,9 +72,9 @@ class CouponFlowCallback implements VipSecuritiesCallback {
                         dataManager.loadVipTypes(mPayCommentBean, new VipTypeCallbackAdapter(this, vipSecuritiesTypeListBean));
                     }
                 } catch (Exception e) {
-                    // After a parse error the flow stops with the stack trace only; nothing is
-                    // shown.
+                    // After a parse error the stack trace is printed and the ad is shown instead.
                     e.printStackTrace();
+                    dataManager.showRewardOrFullVideo(toType, fullCode, isShowAds);
                 }
             } else {
                 // 无权益优惠券用户service
