@@ -104,6 +104,7 @@ public class VipDataManager {
 
                 // getData() must not be null here, because ArrayList.addAll throws
                 // NullPointerException on null.
+                VipDataManager.this.vipTypeList.clear();
                 VipDataManager.this.vipTypeList.addAll(vipTypeList.getData());
                 callback.onSuccess(VipDataManager.this.vipTypeList);
             }
