@@ -131,7 +131,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypayVipSecondMo
                         // other response is dropped silently.
                         if (vipInfoList != null) {
                             if (vipInfoList.getData() != null) {
-                                if (vipInfoList.getCode().equals("200")) {
+                                if ("200".equals(vipInfoList.getCode())) {
                                     mRootView.showVipInfo(vipInfoList.getData());
                                 }
                             }
@@ -174,6 +174,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypayVipSecondMo
                                         VipTypeList vipTypeList = PrefsUtil.getInstance().getObject("all_vipTypeList",VipTypeList.class);
                                         if (vipTypeList != null) {
                                             if (vipTypeList.getData() != null) {
+                                                mDatas.clear();
                                                 mDatas.addAll(vipTypeList.getData());
                                                 mRootView.showVipTypes(mDatas);
                                                 Timber.tag(Logger.hbq).d("EasypayVipPresenter  handleResponseError===   : " + mDatas.size());
@@ -187,6 +188,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypayVipSecondMo
                     @Override
                     public void onNext(VipTypeList pairList) {
                         if (pairList != null && pairList.getData() != null) {
+                            mDatas.clear();
                             mDatas.addAll(pairList.getData());
                             Timber.tag(Logger.hbq).d("EasypayVipPresenter  onNext===   : " + mDatas.size());
                             // The cache is written before the view is updated, so the next failed
@@ -197,6 +199,7 @@ public class EasypayVipSecondPresenter  extends BasePresenter<EasypayVipSecondMo
                             VipTypeList vipTypeList = PrefsUtil.getInstance().getObject("all_vipTypeList",VipTypeList.class);
                             if (vipTypeList != null) {
                                 if (vipTypeList.getData() != null) {
+                                    mDatas.clear();
                                     mDatas.addAll(vipTypeList.getData());
                                     mRootView.showVipTypes(mDatas);
                                 }
