@@ -134,6 +134,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     private CountDownTimer countDownTimer;
     private RelativeLayout loadingLayout;
     private LottieAnimationView loadingAnimation;
+    private AnimatorListenerAdapter loadingListener;
 
     @Autowired(name = "/vip/service/GeneralSwitchService")
     SwitchProvider generalSwitchService;
@@ -704,7 +705,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             @Override
             public void cancel() {
                 reportVipFunctionEvent("VipPayFail", null, "2", "取消支付", payListBean.getOrderNo() + "");
-                ToastUtils.showShort("VipPayCancel");
+                ToastUtils.showShort("支付取消");
                 checkPayFailCoupon();
             }
 
@@ -1598,7 +1599,8 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     public void showLoading() {
         timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
-        this.loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
+        this.loadingAnimation.removeAnimatorListener(this.loadingListener);
+        this.loadingAnimation.addAnimatorListener(this.loadingListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 LoadingAnimationHelper.playAnimation(EasypayVipSecondMessageActivity.this, EasypayVipSecondMessageActivity.this.loadingAnimation, "vip_loading.json");
