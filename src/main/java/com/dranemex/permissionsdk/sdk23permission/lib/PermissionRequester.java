@@ -115,6 +115,9 @@ public class PermissionRequester {
                     refused.add(names[i]);
                 }
             }
+            if (names.length == 0) {
+                refused.addAll(Arrays.asList(missing));
+            }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             requester.deliver(refused);
         }
