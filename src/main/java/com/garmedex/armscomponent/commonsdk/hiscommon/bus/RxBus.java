@@ -1,5 +1,7 @@
 package com.garmedex.armscomponent.commonsdk.hiscommon.bus;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -42,8 +44,10 @@ public class RxBus {
     List<String> keys = keysFor(className);
     for (String key : keys){
       // 如果发布者无订阅者，则清除发布者
-      if(!subjectFor(key).hasObservers()){
-        subjects.remove(key);
+      synchronized (RxBus.class){
+        if(!subjectFor(key).hasObservers()){
+          subjects.remove(key);
+        }
       }
     }
     keys.clear();
@@ -103,7 +107,7 @@ public class RxBus {
 
           @Override
           public void accept(Throwable throwable) throws Exception {
-
+            Log.e("RxBus", "subscriber error", throwable);
           }
         }));
   }
