@@ -40,6 +40,7 @@ public class FileEncryptionUtil {
             }
         } catch (java.io.IOException | GeneralSecurityException e) {
             e.printStackTrace();
+            new File(target).delete();
         }
     }
 
