@@ -138,8 +138,8 @@ public class MediaFileManager {
                                     out.write(buffer, 0, n);
                                 }
                             }
-                        } else if (!source.renameTo(target)) {
-                            FileUtil.copyfile(source, target, true);
+                        } else if (!source.renameTo(target) && !FileUtil.copyfile(source, target, true)) {
+                            throw new IOException("not copied: " + source);
                         }
                         source.delete();
                         moved.add(target.getAbsolutePath());

@@ -29,9 +29,12 @@ public class FileUtil {
         return target.exists() && target.length() == source.length();
     }
 
-    /** Copies source to target, creating target's folder; an existing target is kept unless rewrite. */
-    public static void copyfile(File source, File target, boolean rewrite) {
-        if (!source.isFile() || (target.exists() && !rewrite)) return;
+    /**
+     * Copies source to target, creating target's folder; an existing target is kept unless rewrite.
+     * False when nothing was copied; a failed copy leaves no target.
+     */
+    public static boolean copyfile(File source, File target, boolean rewrite) {
+        if (!source.isFile() || (target.exists() && !rewrite)) return false;
         File parent = target.getParentFile();
         if (parent != null) parent.mkdirs();
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
@@ -40,8 +43,11 @@ public class FileUtil {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
+            return false;
         }
     }
 }
