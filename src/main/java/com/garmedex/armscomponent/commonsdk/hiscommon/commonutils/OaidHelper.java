@@ -24,8 +24,8 @@ import java.io.InputStreamReader;
 public class OaidHelper implements IIdentifierListener {
     private AppIdsUpdater _listener;
     private int resultCode = 0;
-    private String oaid;
-    private boolean isCalling;
+    private volatile String oaid;
+    private volatile boolean isCalling;
     private final String TAG = "OaidHelper";
     /**
      * Loads the certificate, then calls InitSdk with this object as listener. When InitSdk is
@@ -92,6 +92,15 @@ public class OaidHelper implements IIdentifierListener {
         {
 
             return "";
+        }
+        finally
+        {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
