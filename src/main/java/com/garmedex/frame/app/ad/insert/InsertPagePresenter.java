@@ -47,6 +47,10 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract,I
                     if (mRootView != null) {
                         mRootView.showConfigInfo(adControllerInfo, adCode);
                     }
+                } else {
+                    if (mRootView != null) {
+                        mRootView.failToFetchConfigInfo(adCode);
+                    }
                 }
             } else {
                 LogUtils.e("MainAd", "插屏广告无配置！");
