@@ -80,6 +80,11 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
      */
     private boolean adLoaded;
 
+    /**
+     * Whether the held GDT full-screen ad has been shown.
+     */
+    private boolean gdtFullScreenShown;
+
 
     public AdRewardPresenter(RewardModel model, RewardView rootView) {
         super(model, rootView);
@@ -91,8 +96,8 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
     protected boolean videoStarted = false;
 
     /**
-     * Kuaishou slots are replaced by the next enabled ad that loads, and are not cleared after
-     * showing.
+     * Kuaishou slots are replaced by the next enabled ad that loads. The reward slot is also
+     * cleared after showing.
      */
     KsRewardVideoAd ksRewardVideoAd;
     KsFullScreenVideoAd ksFullScreenVideoAd;
@@ -140,11 +145,16 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                     mRootView.onVideoAdClose();
                 }
             } else {
-                // When the cached seat is over its show limit, this branch ends with no view
-                // callback. The cold-boot path calls onVideoAdClose in the same case.
+                // When the cached seat is over its show limit, the view is closed, as on the
+                // cold-boot path.
                 if (AdCacheManager.getInstance().isWithinShowLimit(adSeatCode)) {
                     loadVideoAd(adControllerInfo);
 
+                } else {
+                    LogUtils.e("MainAd", "本地缓存数据 超过显示次数限制！");
+                    if (mRootView != null) {
+                        mRootView.onVideoAdClose();
+                    }
                 }
             }
         } else {
@@ -364,7 +374,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
         // Toutiao full screen, Toutiao reward, GDT full screen, Kuaishou reward, then Kuaishou
         // full screen. Every load callback funnels here, so an ad still held in an earlier slot is
         // shown ahead of the one that just loaded. The GDT reward slot also needs adLoaded, which
-        // only its onADLoad sets.
+        // only its onADLoad sets and showing it clears.
         if (adLoaded && gdtRewardVideoAd != null) {
             if (!gdtRewardVideoAd.hasShown()) {//广告展示检查1
                 if (gdtRewardVideoAd.isValid()) {//广告未过期
@@ -374,6 +384,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                     if (mRootView != null && mRootView.getActivity() != null) {
                         mRootView.onVideoShow();
                         gdtRewardVideoAd.showAD();
+                        adLoaded = false;
                         // The show is recorded only once showAD has been called, so an expired or
                         // already shown ad is not counted.
                         AdCacheManager.getInstance().recordAdShow(adSeatCode, advert_id);
@@ -406,14 +417,15 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                         AdCacheManager.getInstance().recordAdShow(adSeatCode, advert_id);
                     }
                 } else {
-                    if (gdtFullScreenVideoAd != null) {
+                    if (gdtFullScreenVideoAd != null && !gdtFullScreenShown) {
                         Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-215-", "广点通全屏视频");
                         if (mRootView != null && mRootView.getActivity() != null) {
                             gdtFullScreenVideoAd.showFullScreenAD(mRootView.getActivity());
+                            gdtFullScreenShown = true;
                             AdCacheManager.getInstance().recordAdShow(adSeatCode, advert_id);
                         }
                     } else {
-                        // The Kuaishou slots are kept after showing. The view and activity checks
+                        // The Kuaishou reward slot is cleared after showing. The view and activity checks
                         // sit in the same condition, so a missing activity falls through to the
                         // next slot instead of ending the chain.
                         if (ksRewardVideoAd != null && mRootView != null && mRootView.getActivity() != null) {
@@ -422,6 +434,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                                     false)
                                     .build());
                             AdCacheManager.getInstance().recordAdShow(adSeatCode, advert_id);
+                            ksRewardVideoAd = null;
                         } else {
                             if (ksFullScreenVideoAd != null && mRootView != null && mRootView.getActivity() != null) {
                                 Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-223-快手全屏");
@@ -514,10 +527,9 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                 @Override
                 public void onError(AdError adError) {
                     LogUtils.e("MainAd", "广点通 激励视频 onError adError.getErrorMsg() =   " + adError.getErrorMsg());
-                    // The failure text joins the config's own code with the SDK message. For
-                    // example, code 200 and message "no fill" give "200_no fill". The SDK's error
-                    // code is not included.
-                    AdReportUtils.getInstance().reportAdResponse(info, 0, info.getCode() + "_" + adError.getErrorMsg());
+                    // The failure text joins the SDK's error code with its message, as in the
+                    // other error paths.
+                    AdReportUtils.getInstance().reportAdResponse(info, 0, adError.getErrorCode() + "_" + adError.getErrorMsg());
                     if (mRootView != null) {
                         // The error is raised before the close here, and in the other SDK error
                         // paths except GDT full-screen onNoAD.
@@ -556,6 +568,7 @@ public class AdRewardPresenter extends BasePresenter<RewardModel, RewardView> {
                 gdtFullScreenVideoAd.destroy();
                 gdtFullScreenVideoAd = null;
             }
+            gdtFullScreenShown = false;
             //创建实例
             gdtFullScreenVideoAd = new UnifiedInterstitialAD(mRootView.getActivity(), adRequestParam.getAdvertId(), new UnifiedInterstitialADListener() {
                 @Override
