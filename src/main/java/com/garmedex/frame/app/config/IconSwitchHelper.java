@@ -61,7 +61,7 @@ public class IconSwitchHelper implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStopped(Activity activity) {
         // Activities started before the helper existed are unknown to it and count for nothing.
-        if (started.remove(activity) && started.isEmpty()) {
+        if (started.remove(activity) && started.isEmpty() && !activity.isChangingConfigurations()) {
             for (IconSwitchListener listener : new ArrayList<>(listeners)) {
                 listener.applyIcon();
             }

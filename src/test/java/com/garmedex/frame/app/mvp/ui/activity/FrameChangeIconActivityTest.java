@@ -88,6 +88,9 @@ public class FrameChangeIconActivityTest {
         useIcon(page.get(), 4);
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        // turning the screen leaves the app in front: the icon still waits
+        page.recreate();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, state(".weatherAlias"));
         page.pause().stop();
         assertAliasEnabled(".weatherAlias");
         assertEquals(0, PrefsUtil.getInstance().getInt(AdKeys.publicRewardTimeForChangeiconIsuser, 0));
