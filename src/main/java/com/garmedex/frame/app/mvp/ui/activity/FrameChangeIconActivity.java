@@ -332,6 +332,7 @@ public class FrameChangeIconActivity extends BaseActivity<ChangeIconPresenter> i
                     PrefsUtil.getInstance().putInt(AdKeys.publicRewardTimeForChangeiconIsuser, num - 1);
                 }
                 AppIconAliasUtil.changeAppIcon(this, AppIconAliasUtil.getAliasName(selectedIcon));
+                iconChanged = false;
             }
         }
     }
