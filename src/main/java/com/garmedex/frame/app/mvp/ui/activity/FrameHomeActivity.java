@@ -519,6 +519,9 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     protected void onDestroy() {
         // Unregisters before super.onDestroy, matching the register call in initData.
         EventBusManager.getInstance().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         HomeFragments.clearCache();
         super.onDestroy();
         Timber.tag("dbg5").d("FrameHomeActivity-onDestroy");
