@@ -32,6 +32,7 @@ public class FrameSettingActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The fragment is added, not replaced, and its commit completes asynchronously after
