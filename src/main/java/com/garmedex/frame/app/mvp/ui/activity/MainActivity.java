@@ -78,8 +78,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void initZhihuService() {
     if (zhihuInfoService != null) {
       zhihuInfoService.getVacant();
-      // the returned info is never created, so using it always fails
-      throw new NullPointerException();
     } else {
       zhihuButton.setEnabled(false);
     }
@@ -89,8 +87,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void initGankService() {
     if (gankInfoService != null) {
       gankInfoService.getPlaceholder();
-      // the returned info is never created, so using it always fails
-      throw new NullPointerException();
     } else {
       gankButton.setEnabled(false);
     }
@@ -99,8 +95,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void initGoldService() {
     if (goldInfoService != null) {
       goldInfoService.getBlank();
-      // the returned info is never created, so using it always fails
-      throw new NullPointerException();
     } else {
       goldButton.setEnabled(false);
     }
