@@ -15,6 +15,7 @@ import com.garmedex.frame.app.mvp.model.bean.EntranceEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/frame/SplashActivity")
 public class SplashActivity extends BaseActivity {
 
+  private Disposable mDisposable;
+
   @Override public void setupActivityComponent(@NonNull AppComponent appComponent) {
   }
 
@@ -33,9 +36,9 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override @SuppressLint("CheckResult")public void initData(@Nullable Bundle savedInstanceState) {
-    // The subscription is not kept, which is why CheckResult is suppressed. The timer still fires
-    // after the user has left this screen.
-    Observable.timer(2, TimeUnit.SECONDS)
+    // The subscription is kept and disposed in onDestroy, so the timer does not fire
+    // after this screen is destroyed.
+    mDisposable = Observable.timer(2, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Long>() {
           @Override public void accept(Long aLong) throws Exception {
@@ -45,9 +48,17 @@ public class SplashActivity extends BaseActivity {
             bundle.putSerializable("ENTRANCE_KEY", entity);
             Intent intent = new Intent();
             intent.setClass(SplashActivity.this, FrameHomeActivity.class);
-            startActivity(intent, bundle);
+            intent.putExtras(bundle);
+            startActivity(intent);
             finish();
           }
         });
+  }
+
+  @Override protected void onDestroy() {
+    if (mDisposable != null) {
+      mDisposable.dispose();
+    }
+    super.onDestroy();
   }
 }
