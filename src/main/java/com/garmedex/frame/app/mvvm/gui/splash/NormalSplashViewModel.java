@@ -605,9 +605,7 @@ public class NormalSplashViewModel extends BaseViewModel implements AdRequestCal
                                     Gravity.CENTER));
                 }
                 List<FilterWord> filterWords = mTTNativeExpressAd.getDislikeInfo().getFilterWords();
-                if (filterWords == null || filterWords.isEmpty()) {
-                    return;
-                }
+                if (filterWords != null && !filterWords.isEmpty()) {
                 for (FilterWord filterWord : filterWords) {
                     Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd-word--" + filterWord.getName());
                 }
@@ -621,6 +619,7 @@ public class NormalSplashViewModel extends BaseViewModel implements AdRequestCal
                 });
                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd---");
                 mTTNativeExpressAd.setDislikeDialog(dislikeDialog);
+                }
                 mTTNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -710,11 +709,10 @@ public class NormalSplashViewModel extends BaseViewModel implements AdRequestCal
                         skipText.get().setText(activity.get().getResources().getString(R.string.frame_ad_skip_time) + "  " + countdown);
                         handler.postDelayed(this, 1000);
                     } else {
-                        // With shouldJump set, the jump is left to onResume rather than sent here.
-                        if (!shouldJump) {
-                            sendForceJump("timedownOut", false);
-                            Logger.d("MainAd", "MainAd", "MainSplashViewModel-run--- ");
-                        }
+                        // The page is resumed here, so the jump is sent; jumpSent keeps it to one
+                        // even if onResume also sends one.
+                        sendForceJump("timedownOut", false);
+                        Logger.d("MainAd", "MainAd", "MainSplashViewModel-run--- ");
 
                     }
                 } else {
@@ -844,6 +842,7 @@ public class NormalSplashViewModel extends BaseViewModel implements AdRequestCal
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
