@@ -53,6 +53,7 @@ public class KsAdHelper {
                     return;
                 }
                 AdReportUtils.getInstance().reportAdResponse(info, 1, null);
+                final boolean[] closed = {false};
                 ad.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
@@ -62,6 +63,8 @@ public class KsAdHelper {
 
                     @Override
                     public void onPageDismiss() {
+                        if (closed[0]) return;
+                        closed[0] = true;
                         if (callback != null) callback.onAdClosed(info);
                     }
 
@@ -81,6 +84,8 @@ public class KsAdHelper {
 
                     @Override
                     public void onSkippedVideo() {
+                        if (closed[0]) return;
+                        closed[0] = true;
                         if (callback != null) callback.onAdClosed(info);
                     }
                 });
