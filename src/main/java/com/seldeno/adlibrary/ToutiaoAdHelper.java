@@ -117,7 +117,7 @@ public class ToutiaoAdHelper {
      * */
     public static void loadInsertAd(Context context, final AdControllerInfo info, final AdRequestCallback callback) {
         AdControllerInfo.DetailBean detail = info.getData();
-        // With no data nothing is requested, reported or called back, not even onAdError.
+        // With no data nothing is requested or reported; only onAdError is called.
         if (detail != null) {
             AdRequestParam param = new AdRequestParam();
             param.setAppId(detail.getAppId());
@@ -131,6 +131,8 @@ public class ToutiaoAdHelper {
             infoRequest.requestAd();
 
             AdReportUtils.getInstance().reportAdRequest(info);
+        } else if (callback != null) {
+            callback.onAdError(info);
         }
     }
 
@@ -140,6 +142,12 @@ public class ToutiaoAdHelper {
      * 加载并在container中展示头条开屏广告
      */
     public static void showSplashAd(Context context, final ViewGroup container, final AdControllerInfo info, final AdRequestCallback callback) {
+        if (info == null || info.getData() == null) {
+            if (callback != null) {
+                callback.onAdError(info);
+            }
+            return;
+        }
 
         //广告展示使用的宽度 单位：dp
         float splashWidthDp = ScreenHelper.widthDp(context);
