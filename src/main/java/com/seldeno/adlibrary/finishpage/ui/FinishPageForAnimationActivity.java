@@ -75,8 +75,8 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         // If there is no intent, dealDataNum stays 0 and comeFrom keeps its initial value.
         if (getIntent() != null) {
             dealDataNum = getIntent().getLongExtra("finishpage_deal_data_num", 0);
-            // getString returns null when the key is absent, so comeFrom may be null here.
-            comeFrom = getIntent().getExtras().getString("finishpage_come_from");
+            // getStringExtra returns null when the key is absent, so comeFrom may be null here.
+            comeFrom = getIntent().getStringExtra("finishpage_come_from");
         }
         // This must run before vipService is read. Until it does, the field is null and the
         // non-VIP work below is skipped.
