@@ -42,4 +42,6 @@ public interface NativeUnifiedADData {
     void pauseVideo();
 
     void resume();
+
+    void destroy();
 }

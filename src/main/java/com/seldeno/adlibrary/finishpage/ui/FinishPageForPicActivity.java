@@ -604,6 +604,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
     public void showTemplateAd(final Object sdkObjTemplate, final AdControllerInfo info) {
 
         Logger.d("MainAd","MainAd"," MainSplashViewModel ---showTemplateAd---- : "+ info.getData().getAdvertSeatCode());
+        adSdkObject = sdkObjTemplate ;
 
         if (sdkObjTemplate instanceof TTNativeExpressAd) {
             final TTNativeExpressAd mTTNativeExpressAd = (TTNativeExpressAd) sdkObjTemplate;
@@ -618,14 +619,10 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     expressAdContainer.addView(mTTNativeExpressAd.getExpressAdView() , new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,  Gravity.CENTER));
                 }
 
-                // With no filter words the method returns here, so no dislike dialog or
-                // interaction listener is set and render() is not called for this ad. Only the
-                // express view added above stays in the container.
+                // With no filter words no dislike dialog is set; the interaction listener and
+                // render() below still run for this ad.
                 List<FilterWord> words = mTTNativeExpressAd.getDislikeInfo().getFilterWords();
-                if (words == null || words.isEmpty()) {
-                    return;
-                }
-
+                if (words != null && !words.isEmpty()) {
                 for(FilterWord word:words){
                     Logger.d("MainAd","MainAd","MainSplashViewModel-showTemplateAd-word--"+word.getName());
                 }
@@ -642,6 +639,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
 
                 Logger.d("MainAd","MainAd","MainSplashViewModel-showTemplateAd---");
                 mTTNativeExpressAd.setDislikeDialog(dislikeDialog);
+                }
                 //模板广告样式--广告交互监听器
                 mTTNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -1023,5 +1021,13 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
         // Undoes the registration made in initData.
         super.onDestroy();
         EventBusManager.getInstance().unregister(this);
+        if (adSdkObject instanceof NativeUnifiedADData) {
+            ((NativeUnifiedADData) adSdkObject).destroy();
+        } else if (adSdkObject instanceof TTNativeExpressAd) {
+            ((TTNativeExpressAd) adSdkObject).destroy();
+        } else if (adSdkObject instanceof NativeExpressADView) {
+            ((NativeExpressADView) adSdkObject).destroy();
+        }
+        adSdkObject = null;
     }
 }
