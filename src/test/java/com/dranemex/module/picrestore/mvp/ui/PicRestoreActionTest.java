@@ -57,7 +57,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Fixture;
 
-/** Issue 8: restore and delete behind the VIP gate, the restore history and its viewer, the unlock pop-up. */
+/** Restore and delete behind the VIP gate, the restore history and its viewer, the unlock pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class PicRestoreActionTest {
     private static final String FINISH = "com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity";

@@ -44,7 +44,7 @@ import backend.Fixture;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: each scan mode lists what it should, the filters narrow it, back stops a scan, details. */
+/** Each scan mode lists what it should, the filters narrow it, back stops a scan, details. */
 @RunWith(RobolectricTestRunner.class)
 public class PicRestoreScanTest {
     private File wxBig;
