@@ -55,10 +55,6 @@ public class CommonApplication extends Application implements App {
         return instance;
     }
 
-    public static CommonApplication a() {
-        return instance;
-    }
-
     public static Context getAppContext() {
         return instance;
     }

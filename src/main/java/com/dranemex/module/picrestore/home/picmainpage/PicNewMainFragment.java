@@ -518,14 +518,14 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         if (!isPicPermissionDenied) {
             if (!PermissionStatus.hasStoragePermission()) {
                 // 未授权时先展示权限说明页
-                Intent intent = new Intent(CommonApplication.a(),
+                Intent intent = new Intent(CommonApplication.getInstance(),
                         PermissionMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 if (showType != null) {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("showType", showType);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_show", map1);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_show", map1);
                 }
             }
         } else {
@@ -536,7 +536,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 //防止多次统计
                 PrefsUtil.getInstance().putBoolean("PIC_PERMISSION_NO", true);
                 map2.put("showType", showType);
-                UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no2", map2);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no2", map2);
             }
         }
 
@@ -547,7 +547,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     Map<String, String> map3 = new HashMap<>();
                     map3.put("showType", showType);
                     if (!isGranted) {
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no1", map3);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no1", map3);
                     }
                 }
                 // 通知首页权限请求结果
@@ -559,12 +559,12 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 if (showType != null) {
                     Map<String, String> map4 = new HashMap<>();
                     map4.put("showType", showType);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_page_show", map4);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_page_show", map4);
                 }
-                PublicPermissionUtil.toSetOpenInBackgroundPermission(CommonApplication.a(), 0);
-                Intent jumpIntent = new Intent(CommonApplication.a(), PermissionRepairGuideActivity.class);
+                PublicPermissionUtil.toSetOpenInBackgroundPermission(CommonApplication.getInstance(), 0);
+                Intent jumpIntent = new Intent(CommonApplication.getInstance(), PermissionRepairGuideActivity.class);
                 jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PublicPermissionUtil.startGuideActivity(CommonApplication.a(), jumpIntent, 0, false, false);
+                PublicPermissionUtil.startGuideActivity(CommonApplication.getInstance(), jumpIntent, 0, false, false);
             }
 
             @Override
@@ -577,7 +577,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     if (!PrefsUtil.getInstance().getBoolean("IS_PERMISSION_YES", false)) {
                         //防止多次统计
                         PrefsUtil.getInstance().putBoolean("IS_PERMISSION_YES", true);
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_ok", map5);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_ok", map5);
                     }
                 }
                 // pic_scan_mode is 1 for normal and delete restore, 2 for wx, 3 for qq, 4 for
@@ -589,11 +589,11 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                             .withInt("pic_scan_mode", 1)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeSecretPage) {
                     ARouter.getInstance().build(path)
                             .withInt("PICKET_INTERCEPT_PRIVACY_MODE", 1)
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeDeleteRestore) {
                     // 智能盈删
                     if (isDeleteVideoUnlocked()) {
@@ -601,44 +601,44 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                         vipPopBean.setComeFrom("unlock_comefrome_pic_home_delete_func");
                         ARouter.getInstance().build("/restore/PicVideoPopActivity")
                                 .withSerializable("vipPopBean", vipPopBean)
-                                .navigation(CommonApplication.a());
+                                .navigation(CommonApplication.getInstance());
                     } else {
                         ARouter.getInstance().build(path)
                                 .withInt("pic_scan_mode", 1)
                                 .withInt("pic_restore_page_mode", 2)
                                 .withString("comeFrom", "home_page")
-                                .navigation(CommonApplication.a());
+                                .navigation(CommonApplication.getInstance());
                     }
                 } else if (mode == modeWxRestore) {
                     ARouter.getInstance().build(path)
                             .withInt("pic_scan_mode", 2)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeQqRestore) {
                     ARouter.getInstance().build(path)
                             .withInt("pic_scan_mode", 3)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeCommonNav) {
                     ARouter.getInstance().build(path)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeVideoRestore) {
                     ARouter.getInstance().build(path)
                             .withInt("pic_scan_mode", 4)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else if (mode == modeWxVideoRestore) {
                     ARouter.getInstance().build(path)
                             .withInt("pic_scan_mode", 5)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 } else {
-                    Utils.navigation(CommonApplication.a(), path);
+                    Utils.navigation(CommonApplication.getInstance(), path);
                 }
                 // 发送通知去更新页面数据
                 EventBusManager.getInstance().post(new PermissionEvent(1), "pic_picmainviewmodel_message");
@@ -817,9 +817,9 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
         reportFunctionClick("VipMenusellpupClick", "FUNCTION_ZPHF", "FUNCTIONINFOTYPE_ZPHF_HOME");
         checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeNormalRestore, "PhotoRecovery");
         if (isVip) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_vip_click_PhotoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_vip_click_PhotoRecovery");
         } else {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_PhotoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_PhotoRecovery");
         }
     }
     /**
@@ -952,14 +952,14 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             privacyBoxClicked = true;
             //统计按钮点击次数
             if (isVip) {
-                UMengAgent.onEvent(CommonApplication.a(), "home_vip_click_Privacybox");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "home_vip_click_Privacybox");
             } else {
-                UMengAgent.onEvent(CommonApplication.a(), "home_normal_click_Privacybox");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "home_normal_click_Privacybox");
             }
             reportFunctionClick("VipMenusellpupClick", "FUNCTION_BXX", "FUNCTIONINFOTYPE_BXX_HOME");
             ARouter.getInstance().build("/safebox/SafeBoxActivity")
                     .withString("comeFrom", "home_page")
-                    .navigation(CommonApplication.a());
+                    .navigation(CommonApplication.getInstance());
         } else if (id == R.id.pic_new_main_bottom_relativeLayout2) {
             if(AppUtils.isFastClick()){
                 return;
@@ -967,7 +967,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
 
             deleteClicked = true;
             reportFunctionClick("VipMenusellpupClick", "FUNCTION_CDSC", "FUNCTIONINFOTYPE_CDSC_HOME");
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_delete");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_delete");
             checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeDeleteRestore, "PhotoRecovery");
         }else if (id == R.id.pic_new_main_bottom_relativeLayout3){
             if (AppUtils.isFastClick()){
@@ -975,7 +975,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             }
 
             wxRecoveryClicked= true;
-            UMengAgent.onEvent(CommonApplication.a(),"home_click_wxPhotoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"home_click_wxPhotoRecovery");
             checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeWxRestore, "PhotoRecovery");
         }else if (id == R.id.pic_new_main_bottom_relativeLayout4){
             if (AppUtils.isFastClick()){
@@ -983,20 +983,20 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             }
 
             qqRecoveryClicked= true;
-            UMengAgent.onEvent(CommonApplication.a(),"home_click_QQPhotoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"home_click_QQPhotoRecovery");
             checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeQqRestore, "PhotoRecovery");
         }else if (id == R.id.pic_new_main_bottom_relativeLayout5){
             if (AppUtils.isFastClick()){
                 return;
             }
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_videoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_videoRecovery");
             videoRecoveryClicked =true;
             checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeVideoRestore, "PhotoRecovery");
         }else if (id == R.id.pic_new_main_bottom_relativeLayout6){
             if (AppUtils.isFastClick()){
                 return;
             }
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_wx_videoRecovery");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_wx_videoRecovery");
             wxVideoRecoveryClicked =true;
             checkPermissionAndNavigate("/restore/PicRestoreRefactorActivity", modeWxVideoRestore, "PhotoRecovery");
         } else if (id == R.id.pic_new_main_bottom_relativeLayout7) {
@@ -1014,7 +1014,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             }
 
             if (isShowChangeIcon) {
-                UMengAgent.onEvent(CommonApplication.a(), "home_click_frameChangeIconActivity");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_frameChangeIconActivity");
                 if ("1".equals(changeIconStatus)) {
                     ARouter.getInstance().build("/frame/FrameChangeIconActivity")
                             .withString("comeFrom", "home_page")
@@ -1024,7 +1024,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 }
             } else {
                 //统计按钮点击次数
-                UMengAgent.onEvent(CommonApplication.a(), "home_click_SetPassword");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_SetPassword");
 
                 // cal_secret_change_type is 2 when a secret value already exists and 1 when it is
                 // empty. Only type 1 carries comeFrom. The analytics type "home2" or "home1"
@@ -1032,7 +1032,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getValueHolder().getValue())) {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
-                    UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "SetPassword_home_show", map1);
 
                     ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 2)
@@ -1040,7 +1040,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
-                    UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "SetPassword_home_show", map1);
                     ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 1)
                             .withString("comeFrom", "home_page")
@@ -1075,20 +1075,20 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
             // the flag above.
             if (isShowChangeIcon) {
                 //统计按钮点击次数
-                UMengAgent.onEvent(CommonApplication.a(), "home_click_SetPassword");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_SetPassword");
                 timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
 
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getValueHolder().getValue())) {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home2");
-                    UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "SetPassword_home_show", map1);
                     ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 2)
                             .navigation(v.getContext());
                 } else {
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("type", "home1");
-                    UMengAgent.onEventCount(CommonApplication.a(), "SetPassword_home_show", map1);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "SetPassword_home_show", map1);
                     ARouter.getInstance().build("/calculator/CalSecretSettingActivity")
                             .withInt("cal_secret_change_type", 1)
                             .withString("comeFrom", "home_page")
@@ -1238,7 +1238,7 @@ public class PicNewMainFragment extends BaseFragment implements View.OnClickList
                     .withInt("pic_scan_mode", 1)
                     .withInt("pic_restore_page_mode", 2)
                     .withString("comeFrom", "home_page")
-                    .navigation(CommonApplication.a());
+                    .navigation(CommonApplication.getInstance());
         }
     }
 }

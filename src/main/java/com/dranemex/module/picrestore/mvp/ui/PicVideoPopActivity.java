@@ -92,7 +92,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
                     titleText.setText(Html.fromHtml("<font color='#F23F14'>大量隐私照片</font>待清理"));
                     vipButton.setText("立即删除");
                     adTextView.setText("看一次视频,当天无限次查看结果");
-                    UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_show");
                 }
             }
         }
@@ -108,7 +108,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
         int viewId = v.getId();
         if (viewId == R.id.pic_video_pop_vip_button) {
             if ("unlock_comefrome_pic_home_delete_func".equals(comeFrom)) {
-                UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_clickunlock");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_clickunlock");
             }
             if (NetWorkUtils.hasNetWork()) {
                 ARouter
@@ -126,7 +126,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
 
         }else if (viewId == R.id.pic_video_pop_top_close_img) {
             if ("unlock_comefrome_pic_home_delete_func".equals(comeFrom)) {
-                UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_clickclose");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_clickclose");
             }
             PicVideoPopActivity.this.finish();
         }

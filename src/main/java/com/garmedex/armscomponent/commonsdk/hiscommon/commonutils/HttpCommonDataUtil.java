@@ -90,7 +90,7 @@ public class HttpCommonDataUtil {
         long time = PrefsUtil.getInstance().getLong("key_androidid_time", 0L);
         if (DateUtil.isTodayDay(time)) {
             try {
-                androidId = android.provider.Settings.System.getString(CommonApplication.a().getContentResolver(), android.provider.Settings.System.ANDROID_ID);
+                androidId = android.provider.Settings.System.getString(CommonApplication.getInstance().getContentResolver(), android.provider.Settings.System.ANDROID_ID);
                 // The timestamp and value are saved only for a non-empty id, so an empty read
                 // leaves the stored pair unchanged.
                 if (!TextUtils.isEmpty(androidId)) {
@@ -117,7 +117,7 @@ public class HttpCommonDataUtil {
         long time = PrefsUtil.getInstance().getLong("key_imei_time", 0L);
         if (DateUtil.isTodayDay(time)) {
             try {
-                imei = IPhoneSubInfoUtil.getSmallestImei(CommonApplication.a());
+                imei = IPhoneSubInfoUtil.getSmallestImei(CommonApplication.getInstance());
                 // An empty result is stored as "" rather than null.
                 imei = TextUtils.isEmpty(imei) ? "" : imei;
             }catch(Exception e){
@@ -160,19 +160,19 @@ public class HttpCommonDataUtil {
     }
 
     public static String getCoid() {
-        String coId = CommonApplication.a().getResources().getString(R.string.coid);
+        String coId = CommonApplication.getInstance().getResources().getString(R.string.coid);
         Timber.tag("hbqTag").d("HttpCommonDataUtil  getCoid   : " + coId);
         return coId;
     }
 
     public static String getNcoId() {
-        String ncoId = CommonApplication.a().getResources().getString(R.string.ncoid);
+        String ncoId = CommonApplication.getInstance().getResources().getString(R.string.ncoid);
         Timber.tag("hbqTag").d("HttpCommonDataUtil  ncoId   : " + ncoId);
         return ncoId;
     }
 
     public static String getChannelId() {
-        String channelId = CommonApplication.a().getResources().getString(R.string.channel_id);
+        String channelId = CommonApplication.getInstance().getResources().getString(R.string.channel_id);
         Timber.tag("hbqTag").d("HttpCommonDataUtil  channelId   : " + channelId);
         return channelId;
     }
@@ -184,13 +184,13 @@ public class HttpCommonDataUtil {
     }
 
     public static String getVersionName() {
-        String versionName = CommonApplication.a().getResources().getString(R.string.version_name);
+        String versionName = CommonApplication.getInstance().getResources().getString(R.string.version_name);
         Timber.tag("hbqTag").d("HttpCommonDataUtil  versionName   : " + versionName);
         return versionName;
     }
 
     public static String getVersionCode() {
-        String versionCode = CommonApplication.a().getResources().getString(R.string.version_code);
+        String versionCode = CommonApplication.getInstance().getResources().getString(R.string.version_code);
         Timber.tag("hbqTag").d("HttpCommonDataUtil  versionCode   : " + versionCode);
         return versionCode;
     }
@@ -236,7 +236,7 @@ public class HttpCommonDataUtil {
         }
         String hasSimStatus = "";
         // Encoded as "1" or "0", or "unknown" before agreement.
-        if (AppUtils.getSimStata(CommonApplication.a())){
+        if (AppUtils.getSimStata(CommonApplication.getInstance())){
             hasSimStatus = "1";
         }else {
             hasSimStatus = "0";
@@ -270,7 +270,7 @@ public class HttpCommonDataUtil {
             // A value that is already cached is kept. Only an empty value or the literal string
             // "null" triggers a new lookup.
             if(TextUtils.isEmpty(imei2) || "null".equals(imei2)) {
-                imei2 = com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.IMEIUtil.getIMEI2(CommonApplication.a());
+                imei2 = com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.IMEIUtil.getIMEI2(CommonApplication.getInstance());
             }
         }
         return imei2;

@@ -64,7 +64,7 @@ public class MainEntryActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        UMengAgent.onEvent(CommonApplication.a(), "table_normal_click_logo");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "table_normal_click_logo");
         // Injection happens only for the PIC and PICMONKEY package types. For any other type
         // secretInfoService stays null, and the calculator branch is never taken.
         if (AppUtils.getCurrentPackageType() == AppUtils.PACKAGE_FOR_PIC || AppUtils.getCurrentPackageType() == AppUtils.PACKAGE_FOR_PICMONKEY) {
@@ -108,9 +108,9 @@ public class MainEntryActivity extends BaseActivity {
             // The stored version code defaults to the current one, so a first run or an unchanged
             // version starts at once. Only a stored value that differs delays the start by 600 ms
             // before the current value is saved.
-            if (PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.a().getResources().getString(R.string.version_code)).equals
-                    (CommonApplication.a().getResources().getString(R.string.version_code))) {
-                PrefsUtil.getInstance().putString("PUBLIC_VESIONCODE", CommonApplication.a().getResources().getString(R.string.version_code));
+            if (PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.getInstance().getResources().getString(R.string.version_code)).equals
+                    (CommonApplication.getInstance().getResources().getString(R.string.version_code))) {
+                PrefsUtil.getInstance().putString("PUBLIC_VESIONCODE", CommonApplication.getInstance().getResources().getString(R.string.version_code));
                 startActivity(intent);
                 MainEntryActivity.this.finish();
                 overridePendingTransition(0, 0);
@@ -118,7 +118,7 @@ public class MainEntryActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        PrefsUtil.getInstance().putString("PUBLIC_VESIONCODE", CommonApplication.a().getResources().getString(R.string.version_code));
+                        PrefsUtil.getInstance().putString("PUBLIC_VESIONCODE", CommonApplication.getInstance().getResources().getString(R.string.version_code));
                         startActivity(intent);
                         MainEntryActivity.this.finish();
                         overridePendingTransition(0, 0);
@@ -135,13 +135,13 @@ public class MainEntryActivity extends BaseActivity {
      * cached under "switchKeyInfo" only when the code is "200".
      */
     public void requestSwitchConfig(SwitchBean bean){
-        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.a());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.getInstance());
         if (appComponent==null) return;
         appComponent.repositoryManager().obtainRetrofitService(SwitchApiService.class)
                 .findSwitchConfig(SwitchRepository.getInstance().buildRequestBody(bean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder().with(CommonApplication.a()).responseErrorListener(new ResponseErrorListener() {
+                .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler.builder().with(CommonApplication.getInstance()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
                         Timber.tag("hbq5").i("=MainEntryActivity==err==");

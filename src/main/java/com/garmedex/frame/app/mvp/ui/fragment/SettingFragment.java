@@ -166,7 +166,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else if (v.getId() == R.id.frame_setting_other) {
             // The URL is read from the application context, and the title from this fragment's
             // resources; both are passed to SimpleWebActivity as the "webView" and "title" extras.
-            urlStr = CommonApplication.a().getString(R.string.other_info_share_list_url);
+            urlStr = CommonApplication.getInstance().getString(R.string.other_info_share_list_url);
             intent = new Intent(getContext(), SimpleWebActivity.class);
             // The other web entries below use the same flag and the same extra keys, so
             // SimpleWebActivity reads them the same way for every page.
@@ -175,21 +175,21 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             intent.putExtra("title", getResources().getString(R.string.frame_setting_other));
             startActivity(intent);
         } else if (v.getId() == R.id.frame_setting_privacy) {
-            urlStr = CommonApplication.a().getString(R.string.user_privacy_policy_default_url);
+            urlStr = CommonApplication.getInstance().getString(R.string.user_privacy_policy_default_url);
             intent = new Intent(getContext(), SimpleWebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("webView", urlStr);
             intent.putExtra("title", getResources().getString(R.string.frame_my_privacy_policy));
             startActivity(intent);
         } else if (v.getId() == R.id.frame_setting_personal_information) {
-            urlStr = CommonApplication.a().getString(R.string.personal_info_display_list_url);
+            urlStr = CommonApplication.getInstance().getString(R.string.personal_info_display_list_url);
             intent = new Intent(getContext(), SimpleWebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("webView", urlStr);
             intent.putExtra("title", getResources().getString(R.string.frame_setting_personal_information));
             startActivity(intent);
         } else if (v.getId() == R.id.frame_my_abstract) {
-            urlStr = CommonApplication.a().getString(R.string.mobile_abstract_agreement_url);
+            urlStr = CommonApplication.getInstance().getString(R.string.mobile_abstract_agreement_url);
             intent = new Intent(getContext(), SimpleWebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("webView", urlStr);

@@ -43,7 +43,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
                 this.entranceType = serializable.getJumpEntrance();
             }
             if (this.entranceType == 1) {
-                UMengAgent.onEvent(CommonApplication.a(),"show_normal_splash_page");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"show_normal_splash_page");
                 ((NormalSplashViewModel)this.viewModel).splashType.set(1);
                 // The preference defaults to true, so ads load unless it was explicitly saved as
                 // false. Icon entry requests both the normal and the backup ad configs.
@@ -53,7 +53,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
                     ((NormalSplashViewModel)this.viewModel).loadAdConfig("open_normal_kp_backup1");
                 }
             } else if (this.entranceType == 2) {
-                UMengAgent.onEvent(CommonApplication.a(),"show_protocol_splash_page_oncreate");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"show_protocol_splash_page_oncreate");
                 ((NormalSplashViewModel)this.viewModel).splashType.set(2);
                 // Protocol entry requests a single ad config, under the same preference.
                 if (PrefsUtil.getInstance().getBoolean("pic_openpagead_switch",true)) {
@@ -98,7 +98,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
         // create event.
         if (this.entranceType == 2) {
             Logger.d("MainAd","MainAd"," MainSplashActivity initIntent 协议页销毁: ");
-            UMengAgent.onEvent(CommonApplication.a(),"show_protocol_splash_page_ondestroy");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"show_protocol_splash_page_ondestroy");
         }
         super.onDestroy();
     }
@@ -114,7 +114,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
     public void onPause() {
         if (this.entranceType == 2) {
             Logger.d("MainAd","MainAd"," MainSplashActivity initIntent 协议页onPause: ");
-            UMengAgent.onEvent(CommonApplication.a(),"show_protocol_splash_page_onpause");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"show_protocol_splash_page_onpause");
         }
         super.onPause();
     }
