@@ -32,9 +32,9 @@ public class PicRestoreUtil {
     }
 
     /**
-     * fileName must contain a '.', and any text inside parentheses must parse as an int. The
-     * method recurses until a name is free. For example, if "a.jpg" exists it tries "a(1).jpg",
-     * then "a(2).jpg".
+     * fileName must contain a '.'. The method recurses until a name is free. For example, if
+     * "a.jpg" exists it tries "a(1).jpg", then "a(2).jpg"; parentheses that hold no number, as in
+     * "a(copy).jpg", are kept and "(1)" follows them.
      */
     public static String uniqueFileName(String dirPath, String fileName) {
         File file = new File(dirPath, fileName);
@@ -46,7 +46,7 @@ public class PicRestoreUtil {
         String suffix = fileName.substring(fileName.lastIndexOf("."));
         int startIndex = fileName.lastIndexOf("(");
         int endIndex = fileName.lastIndexOf(")");
-        if (startIndex != -1 && endIndex != -1) {
+        if (startIndex != -1 && endIndex != -1 && name.substring(startIndex + 1, endIndex).matches("\\d{1,9}")) {
             String numberStr = name.substring(startIndex + 1, endIndex);
             int number = Integer.valueOf(numberStr);
             name = name.substring(0, startIndex);

@@ -188,8 +188,8 @@ public class PicRestoreActionTest {
 
     @Test
     public void historyListsTheCameraFolderAndItsViewerSavesACopy() throws Exception {
-        jpeg("DCIM/Camera/IMG_1.jpg", 20 * 1024);
-        jpeg("DCIM/Camera/IMG_2.jpg", 30 * 1024);
+        jpeg("DCIM/Camera/IMG_1(edit).jpg", 20 * 1024);
+        jpeg("DCIM/Camera/IMG_2(edit).jpg", 30 * 1024);
         PicRestoreHistoryActivity history = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
         assertEquals(history.getString(R.string.restore_pic_history), text(history, R.id.public_toolbar_title));
         RecyclerView list = grid(history, R.id.rv_list);
@@ -203,7 +203,10 @@ public class PicRestoreActionTest {
         viewer.findViewById(R.id.tv_confirm).performClick();
         File saved = new File(StorageUtils.getPicRestorePath(), first.getName());
         assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(saved.toPath()));
-        assertTrue(new File(StorageUtils.getPicRestorePath(), ".nomedia").exists());
+        assertFalse(new File(StorageUtils.getPicRestorePath(), ".nomedia").exists());
+        viewer.findViewById(R.id.tv_confirm).performClick();
+        File again = new File(StorageUtils.getPicRestorePath(), first.getName().replace(".jpg", "(1).jpg"));
+        assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(again.toPath()));
     }
 
     @Test

@@ -136,18 +136,9 @@ public class PicViewerDialog extends Dialog implements View.OnClickListener {
         // start position.
         int position = pager.getCurrentItem();
         File dir = new File(StorageUtils.getPicRestorePath());
-        // The .nomedia marker is created only when the folder is newly made. An existing folder is
-        // left as it is.
+        // The folder gets no .nomedia marker, so the media scan below shows the copy in the gallery.
         if (!dir.exists()){
             dir.mkdirs();
-            File noMedia = new File(dir,".nomedia");
-            if (!noMedia.exists()){
-                try {
-                    noMedia.createNewFile();
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-            }
         }
         File originFile = images.get(position).getFile();
         // The target name comes from uniqueFileName within the restore folder, based on the
